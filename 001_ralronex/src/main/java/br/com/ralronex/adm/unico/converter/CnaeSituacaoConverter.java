@@ -1,0 +1,14 @@
+package br.com.ralronex.adm.unico.converter;
+
+import br.com.ralronex.adm.unico.enums.CnaeSituacao;
+import br.com.ralronex.core.converter.AbstractDefinedEnumUserType;
+
+import javax.persistence.Converter;
+
+/**
+ * Applied automatically; conversion is inherited, with a String column value.
+ */
+@Converter(autoApply = true)
+public class CnaeSituacaoConverter extends AbstractDefinedEnumUserType<CnaeSituacao, String> {
+
+}

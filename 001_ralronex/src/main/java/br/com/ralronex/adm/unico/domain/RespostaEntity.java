@@ -1,0 +1,17 @@
+package br.com.ralronex.adm.unico.domain;
+
+import br.com.ralronex.core.domain.support.EloEntity;
+
+import java.io.Serializable;
+
+public interface RespostaEntity<I, E extends Serializable> {
+    I getId();
+
+    EloEntity<E> getReferencia();
+
+    void setReferencia(EloEntity<E> ocorrencia);
+
+    Campo getCampo();
+
+    void setCampo(Campo campo);
+}

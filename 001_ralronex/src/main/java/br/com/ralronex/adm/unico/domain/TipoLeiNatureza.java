@@ -1,0 +1,30 @@
+package br.com.ralronex.adm.unico.domain;
+
+import br.com.ralronex.core.domain.support.EloEntity;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * Equality and hash use only id. No generator is declared, so the id must be set before saving.
+ */
+@Entity
+@Table(name = "tipoleinatureza", schema = "unico")
+@Data
+@EqualsAndHashCode(of = "id")
+public class TipoLeiNatureza implements EloEntity<Long> {
+
+	@Id
+	private Long id;
+
+	private Long codigo;
+
+	@Column(length = 250)
+	private String descricao;
+
+}

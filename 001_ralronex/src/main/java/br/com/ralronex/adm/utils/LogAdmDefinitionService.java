@@ -1,0 +1,29 @@
+package br.com.ralronex.adm.utils;
+
+import br.com.ralronex.core.common.service.log.LogDefinitionService;
+import br.com.ralronex.core.jpa.hibernate.envers.RevchangesEnvers;
+import br.com.ralronex.core.jpa.hibernate.envers.RevchangesEnversDTO;
+import br.com.ralronex.core.jpa.hibernate.envers.RevisionEnvers;
+
+import org.springframework.stereotype.Service;
+
+/**
+ * Classe de definição de log do projeto se uitlizada conjuntamente com o {@link LogAdmResource}.
+ *
+ */
+@Service
+public class LogAdmDefinitionService implements LogDefinitionService {
+
+    public LogAdmDefinitionService() {}
+
+    @Override
+    public Class<?> getClazzRevision() {
+        return RevisionEnvers.class;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public <T extends RevchangesEnvers> Class<T> getClazzRevchanges() {
+        return (Class<T>) (Class) RevchangesEnversDTO.class;
+    }
+
+}
