@@ -6,7 +6,8 @@ import br.com.ralronex.core.jpa.hibernate.envers.RevisionEnvers;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.querydsl.core.annotations.QueryExclude;
 
-import java.util.HashSet;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.Optional;
 import java.util.Set;
 
@@ -35,7 +36,8 @@ public abstract class RevisionBase<T extends RevisionBase<T, R>, R extends RevCh
     @JsonIgnore
     @OneToMany(mappedBy = "revision", cascade = { CascadeType.PERSIST, CascadeType.REMOVE })
     @ToString.Exclude
-    private Set<R> revchanges = new HashSet<>();
+    // Kept by identity: new change rows have no id yet and would all be equal by id.
+    private Set<R> revchanges = Collections.newSetFromMap(new IdentityHashMap<>());
 
     protected abstract R getRevChangesInstance();
 

@@ -1,9 +1,9 @@
 package br.com.ralronex.adm.utils;
 
+import br.com.ralronex.adm.envers.RevChangesImpl;
+import br.com.ralronex.adm.envers.Revision;
 import br.com.ralronex.core.common.service.log.LogDefinitionService;
 import br.com.ralronex.core.jpa.hibernate.envers.RevchangesEnvers;
-import br.com.ralronex.core.jpa.hibernate.envers.RevchangesEnversDTO;
-import br.com.ralronex.core.jpa.hibernate.envers.RevisionEnvers;
 
 import org.springframework.stereotype.Service;
 
@@ -18,12 +18,12 @@ public class LogAdmDefinitionService implements LogDefinitionService {
 
     @Override
     public Class<?> getClazzRevision() {
-        return RevisionEnvers.class;
+        return Revision.class;
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public <T extends RevchangesEnvers> Class<T> getClazzRevchanges() {
-        return (Class<T>) (Class) RevchangesEnversDTO.class;
+        return (Class<T>) (Class) RevChangesImpl.class;
     }
 
 }

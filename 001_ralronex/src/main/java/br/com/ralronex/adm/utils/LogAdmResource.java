@@ -72,7 +72,7 @@ public class LogAdmResource {
     private final Optional<LogDefinitionService> logDefinitionService;
 
 
-    @GetMapping("/{classname}")
+    // Served by core LogResource, which maps the same route.
     public ResponseEntity<Page<RevisionObject>> getLog(@PathVariable("classname") String classname,
             @RequestParam(value = "search", required = false) String search, Pageable pageable) {
 
@@ -131,7 +131,7 @@ public class LogAdmResource {
         return ResponseEntity.ok(this.reader.findHistory(classLog.getJavaType(), id));
     }
 
-    @GetMapping("/{classname}/model")
+    // Served by core LogResource, which maps the same route.
     public ResponseEntity<MetaModel> getModel(@PathVariable("classname") String classname) {
         return logDefinitionService.map(service -> {
             final EntityType<?> classLog = getClassByName(classname);
@@ -164,7 +164,7 @@ public class LogAdmResource {
         }).orElseGet(() -> ResponseEntity.noContent().build());
     }
 
-    @GetMapping(value = "/{classname}/{revisonNumber}/{id}")
+    // Served by core LogResource, which maps the same route.
     public ResponseEntity<RevisionCompare> getCompare(@PathVariable("classname") String classname,
             @PathVariable("revisonNumber") Long revisionNumber, @PathVariable("id") String id) {
 

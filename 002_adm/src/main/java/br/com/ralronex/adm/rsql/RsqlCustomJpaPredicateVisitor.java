@@ -180,8 +180,8 @@ public class RsqlCustomJpaPredicateVisitor<T> extends JpaPredicateVisitor<T> {
         } else {
           // Precisaremos de uma subquery para a especificação
           CriteriaBuilder cb = entityManager.getCriteriaBuilder();
-          Subquery<R> subquery = query.subquery(newRoot.getJavaType());
-          Root<R> subRoot = subquery.from(newRoot.getJavaType());
+          Subquery<R> subquery = query.subquery((Class<R>) newRoot.getJavaType());
+          Root<R> subRoot = subquery.from((Class<R>) newRoot.getJavaType());
           subquery.select(subRoot);
           subquery.where(resultSpec.toPredicate(subRoot, query, cb));
           return newRoot.in(subquery);

@@ -34,7 +34,7 @@ public class RsqlSpecification<T> implements Specification<T> {
     JpaPredicateVisitor<T> visitor = new RsqlCustomJpaPredicateVisitor<>(query);
     visitor.defineRoot(root);
 
-    visitor.setEntityClass(root.getJavaType());
+    visitor.setEntityClass((Class<T>) root.getJavaType());
     visitor.getBuilderTools().setArgumentParser(new RsqlCustomArgumentParser());
 
     if (Strings.isNullOrEmpty(rsqlFilter)) {

@@ -83,7 +83,7 @@ public class ProgressService {
         log.debug("Obtendo progressos para o usuário atual");
 
         // Empty when Redis is disabled.
-        return new HashSet<>(this.redisService.retrieveAllValues(this.getTopic()).values());
+        return new HashSet<>(this.redisService.<ProgressDTO>retrieveAllValues(this.getTopic()).values());
     }
 
     public void delete(final String messageId) {

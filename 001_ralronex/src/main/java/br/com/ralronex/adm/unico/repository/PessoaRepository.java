@@ -15,7 +15,9 @@ import org.springframework.data.repository.query.Param;
 
 public interface PessoaRepository extends ReadOnlyRepository<Pessoa, Long>, RsqlRepository<Pessoa, Long> {
 
-  Page<Pessoa> findByFullText(@Param("text") String text, Pageable page);
+  default Page<Pessoa> findByFullText(String text, Pageable page) {
+    return findByFullText(text, null, page);
+  }
 
   Page<Pessoa> findByFullText(
       @Param("text") String text, @Param("tipoPessoa") TipoPessoa tipoPessoa, Pageable page);

@@ -65,7 +65,7 @@ public class CalculoSaldoItemLicitacaoRepository {
     }
 
     public Optional<CalculoSaldoItemLicitacao> findById(String id) {
-        return redisService.retrieveByFullKey(getCalculoKeyName(id))
+        return redisService.<CalculoSaldoItemLicitacao>retrieveByFullKey(getCalculoKeyName(id))
             .filter(this::shouldUseCached);
     }
 

@@ -11,7 +11,7 @@ import com.fasterxml.jackson.annotation.JsonValue;
  * The tipo code is the JSON value, not the constant name. For example, TITULO_ELEITOR is written
  * as "TITULOELEITOR". descricao plays no part in conversion.
  */
-public enum TipoArquivoEnum implements EnumConverter<TipoArquivoEnum, String> {
+public enum TipoArquivoEnum implements EnumConverter<TipoArquivoEnum, String>, br.com.ralronex.unico.client.domain.TipoArquivoEnum {
 
     INSS("INSS", "INSS"),
     FGTS("FGTS", "FGTS"),

@@ -546,7 +546,7 @@ public class LogService {
 	private Object[] findObject(String id, EntityType<?> classByName, List<Object[]> resultList, Long revisionNumber) {
 		// A single row for the revision is returned as is, without comparing it to id.
 		if (resultList.size() == 1) {
-			return resultList.getFirst();
+			return resultList.get(0);
 		}
 
 		// An id of exactly 36 characters is parsed as a UUID, anything else as a Long. Matching
@@ -567,7 +567,7 @@ public class LogService {
 		List<Object[]> list = resultList.stream().filter(object -> id.equals(getIdValue(classByName, object))).toList();
 
 		if (list.size() == 1) {
-			return list.getFirst();
+			return list.get(0);
 		}
 
 		throw new IllegalArgumentException(String.format("Não foi encontrado revisões para a entity [%s] com id [%s].", classByName.getName(), id.toString()));

@@ -1,0 +1,41 @@
+package br.com.ralronex.adm.unico.domain;
+
+import static com.querydsl.core.types.PathMetadataFactory.*;
+
+import com.querydsl.core.types.dsl.*;
+
+import com.querydsl.core.types.PathMetadata;
+import javax.annotation.processing.Generated;
+import com.querydsl.core.types.Path;
+
+
+/**
+ * QPais is a Querydsl query type for Pais
+ */
+@Generated("com.querydsl.codegen.DefaultEntitySerializer")
+public class QPais extends EntityPathBase<Pais> {
+
+    private static final long serialVersionUID = -1223623149L;
+
+    public static final QPais pais = new QPais("pais");
+
+    public final StringPath codigoBacen = createString("codigoBacen");
+
+    public final StringPath descricao = createString("descricao");
+
+    public final NumberPath<Long> id = createNumber("id", Long.class);
+
+    public QPais(String variable) {
+        super(Pais.class, forVariable(variable));
+    }
+
+    public QPais(Path<? extends Pais> path) {
+        super(path.getType(), path.getMetadata());
+    }
+
+    public QPais(PathMetadata metadata) {
+        super(Pais.class, metadata);
+    }
+
+}
+

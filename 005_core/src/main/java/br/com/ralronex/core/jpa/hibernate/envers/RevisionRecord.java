@@ -1,0 +1,23 @@
+package br.com.ralronex.core.jpa.hibernate.envers;
+
+import org.hibernate.envers.RevisionType;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+/**
+ * One revision of an entity: the revision row, what it did to the entity and the entity's state
+ * after it.
+ */
+@Data
+@NoArgsConstructor
+@AllArgsConstructor
+public class RevisionRecord<T> {
+
+    private Object revision;
+
+    private RevisionType revisionType;
+
+    private T entity;
+}
