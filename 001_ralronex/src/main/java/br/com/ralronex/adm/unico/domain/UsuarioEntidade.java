@@ -6,9 +6,11 @@ import br.com.ralronex.core.domain.support.EloEntity;
 
 import java.io.Serializable;
 
+import javax.persistence.ConstraintMode;
 import javax.persistence.Convert;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
+import javax.persistence.ForeignKey;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -43,9 +45,10 @@ public class UsuarioEntidade extends ReadOnlyEntity implements EloEntity<Long> {
 
     /**
      * Usuario da entidade
+     * (by usuario.id: no generated foreign key, as the other mappings of usuario key it by username)
      */
     @ManyToOne(fetch = FetchType.LAZY)
-    @JoinColumn(name = "usuario")
+    @JoinColumn(name = "usuario", foreignKey = @ForeignKey(ConstraintMode.NO_CONSTRAINT))
     private Usuario usuario;
 
     /**
