@@ -263,7 +263,8 @@ public class WordOfficeUtils {
           final String tableWithColumn = String.format("[[%s.%s]]", variable.getKey().toLowerCase(), column.getKey().toLowerCase());
           if (newText.contains(tableWithColumn)) {
             String value = objectToString(column.getValue());
-            textAdjust.setValue(newText.replace(tableWithColumn, value));
+            newText = newText.replace(tableWithColumn, value);
+            textAdjust.setValue(newText);
           }
         }
       }

@@ -25,7 +25,7 @@ public class SqlModeloResource extends CrudResource<SqlModelo, UUID> {
 	}	
 	
 	@GetMapping("/verifica-identificador-repetido")
-	public ResponseEntity<Boolean> verificaIdentificadorRepetido(@RequestParam("id") UUID id, @RequestParam("identificador") String identificador){
+	public ResponseEntity<Boolean> verificaIdentificadorRepetido(@RequestParam(value = "id", required = false) UUID id, @RequestParam("identificador") String identificador){
 		return ResponseEntity.ok(getCrudService().existsWithOtherIdAndSameDescricao(id, identificador));
 	}
 }

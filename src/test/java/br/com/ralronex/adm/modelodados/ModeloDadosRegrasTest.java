@@ -1,0 +1,148 @@
+package br.com.ralronex.adm.modelodados;
+
+import static org.assertj.core.api.Assertions.assertThat;
+
+import br.com.ralronex.adm.utils.ParametroModeloUtils;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.zip.ZipInputStream;
+
+import org.apache.catalina.util.ParameterMap;
+import org.docx4j.openpackaging.packages.WordprocessingMLPackage;
+import org.junit.jupiter.api.Test;
+import org.odftoolkit.odfdom.doc.OdfTextDocument;
+import org.springframework.core.io.ByteArrayResource;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.HttpMethod;
+import org.springframework.http.HttpStatus;
+import org.springframework.http.MediaType;
+import org.springframework.http.ResponseEntity;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.MultiValueMap;
+
+/**
+ * The rules jobs 6, 7 and 8 rest on: placeholders replaced in HTML and office templates, text
+ * parameters in UUID form bound as UUIDs, identifiers repeated whatever their case and accents, and
+ * a file with no rows refused.
+ */
+class ModeloDadosRegrasTest extends ModeloDadosTestBase {
+
+    private static final String DOCX = "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
+
+    private static final String ODT = "application/vnd.oasis.opendocument.text";
+
+    @Test
+    void fillsEveryPlaceholderOfDocxAndOdtTemplates() throws Exception {
+        String ds = unico("ds");
+        String tabela = unico("tabela_");
+        String sqlDs = sql(ds, "select nome, fonte from sqlmodelo where identificador = :ident", "ident");
+        String sqlTabela = sql(tabela, "select identificador, fonte from sqlmodelo where identificador = :ident", "ident");
+        String primitivos = "Nome: [[" + ds + ".nome]] ([[" + ds + ".fonte]])";
+        var valores = Map.<String, Map<String, Object>>of(ds, Map.of("ident", ds), tabela, Map.of("ident", tabela));
+
+        WordprocessingMLPackage docx = WordprocessingMLPackage.createPackage();
+        docx.getMainDocumentPart().addParagraphOfText(primitivos);
+        docx.getMainDocumentPart().addParagraphOfText("[[" + tabela + "]]");
+        ByteArrayOutputStream docxBytes = new ByteArrayOutputStream();
+        docx.save(docxBytes);
+        OdfTextDocument odt = OdfTextDocument.newTextDocument();
+        odt.newParagraph(primitivos);
+        odt.newParagraph("[[" + tabela + "]]");
+        ByteArrayOutputStream odtBytes = new ByteArrayOutputStream();
+        odt.save(odtBytes);
+
+        for (var template : List.of(List.of(DOCX, docxBytes.toByteArray(), "word/document.xml"), List.of(ODT, odtBytes.toByteArray(), "content.xml"))) {
+            String modelo = modelo("OFFICE", "", sqlDs, sqlTabela);
+            assertThat(upload(modelo, (byte[]) template.get(1), (String) template.get(0), "modelo").getStatusCode()).isEqualTo(HttpStatus.OK);
+
+            var preenchido = call(HttpMethod.POST, "/api/modelos/preview-office", params(modelo, valores), byte[].class);
+            assertThat(preenchido.getHeaders().getContentType()).hasToString((String) template.get(0));
+            assertThat(texto(preenchido.getBody(), (String) template.get(2)))
+                    .contains("Nome: SQL " + ds + " (10)", "IDENTIFICADOR FONTE " + tabela + " 10").doesNotContain("[[");
+        }
+    }
+
+    @Test
+    void leavesAnHtmlPlaceholderEmptyWhenItsSqlHasNoRows() {
+        String ds = unico("ds");
+        String modelo = modelo("EDITOR", "<p>[[" + ds + ".NOME]]</p>", sql(ds, "select nome from sqlmodelo where identificador = :ident", "ident"));
+
+        var html = call(HttpMethod.POST, "/api/modelos/preview", params(modelo, Map.of(ds, Map.of("ident", "nenhum"))), String.class);
+
+        assertThat(html.getBody()).isEqualTo("<p></p>");
+    }
+
+    @Test
+    void bindsTextsInUuidFormAsUuids() {
+        UUID id = UUID.randomUUID();
+        ParameterMap<Object, Object> parametros = new ParameterMap<>();
+        parametros.put("id", id.toString());
+        parametros.put("ids", List.of(id.toString(), "texto"));
+        parametros.put("nome", "texto");
+
+        ParametroModeloUtils.convertUUIDParams(parametros);
+
+        assertThat(parametros).containsEntry("id", id).containsEntry("ids", List.of(id, "texto")).containsEntry("nome", "texto");
+    }
+
+    @Test
+    void findsARepeatedIdentifierWhateverItsCaseAndAccentsButNotInItsOwnRecord() {
+        String identificador = unico("acao");
+        String id = sql(identificador, "select 1");
+        String comAcento = identificador.replace("acao", "AÇÃO");
+        String url = "/api/sqls-modelos/verifica-identificador-repetido?identificador=" + comAcento;
+
+        assertThat(rest.getForObject(url, Boolean.class)).isTrue();
+        assertThat(rest.getForObject(url + "&id=" + id, Boolean.class)).isFalse();
+    }
+
+    @Test
+    void refusesAnAccountabilityFileWithNoRows() {
+        String modelo = modelo("EDITOR", "", sql(unico("vazio"), "select nome from sqlmodelo where identificador = :ident", "ident"));
+
+        var resposta = call(HttpMethod.POST, "/api/prestar-contas/modelo/" + modelo + "/gerar-arquivo", Map.of("parametros", Map.of("ident", "nenhum")),
+                String.class);
+
+        assertThat(resposta.getStatusCode()).isEqualTo(HttpStatus.BAD_REQUEST);
+        assertThat(resposta.getBody()).contains("\"message\":\"Não foi gerado nenhum dado para o arquivo solicitado\"");
+    }
+
+    private ResponseEntity<Void> upload(String modeloId, byte[] conteudo, String mimeType, String nome) {
+        HttpHeaders headers = new HttpHeaders();
+        headers.setContentType(MediaType.parseMediaType(mimeType));
+        MultiValueMap<String, Object> parts = new LinkedMultiValueMap<>();
+        parts.add("arquivo", new HttpEntity<>(new ByteArrayResource(conteudo) {
+            @Override
+            public String getFilename() {
+                return nome;
+            }
+        }, headers));
+        return rest.postForEntity("/api/modelos/" + modeloId + "/arquivo", parts, Void.class);
+    }
+
+    /**
+     * The text of one entry of a zip (docx, odt), tags removed.
+     */
+    private static String texto(byte[] zip, String entrada) {
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip))) {
+            for (var entry = in.getNextEntry(); entry != null; entry = in.getNextEntry()) {
+                if (entry.getName().equals(entrada)) {
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    in.transferTo(out);
+                    return out.toString(StandardCharsets.UTF_8).replaceAll("<[^>]+>", " ").replaceAll("\\s+", " ");
+                }
+            }
+            throw new IllegalArgumentException(entrada);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
