@@ -16,6 +16,7 @@ import javax.persistence.Table;
 import javax.sql.DataSource;
 
 import org.apache.commons.lang3.reflect.FieldUtils;
+import org.hibernate.FlushMode;
 import org.hibernate.HibernateException;
 import org.hibernate.event.service.spi.EventListenerRegistry;
 import org.hibernate.event.spi.EventSource;
@@ -135,8 +136,15 @@ public class EloSequenceListener implements PersistEventListener, MergeEventList
         SequenceUtils sequenceUtils = new SequenceUtils(session, jdbcTemplate);
         String key = sequenceName.toUpperCase(Locale.ROOT);
         if (!knownSequences.contains(key)) {
-            if (!sequenceUtils.sequenceExists(sequenceName)) {
-                sequenceUtils.createSequence(sequenceName);
+            // Looked up and created with no automatic flush, which Hibernate refuses during a cascade.
+            FlushMode flushMode = session.getHibernateFlushMode();
+            session.setHibernateFlushMode(FlushMode.MANUAL);
+            try {
+                if (!sequenceUtils.sequenceExists(sequenceName)) {
+                    sequenceUtils.createSequence(sequenceName);
+                }
+            } finally {
+                session.setHibernateFlushMode(flushMode);
             }
             knownSequences.add(key);
         }

@@ -27,14 +27,25 @@ public class FRCentroCustoRepositoryImpl implements FRCentroCustoRepositoryCusto
     public Page<FRCentroCusto> findAllEstocador(String descricaoOuCodigo, String usuario, Pageable pageable) {
         List<FRCentroCusto> list = findAllByEntidadeUsuarioConsumo(descricaoOuCodigo, usuario, FRCentroCusto.ORIGEM);
 
-        return new PageImpl<>(list, pageable, list.size());
+        return pagina(list, pageable);
     }
 
     @Override
     public Page<FRCentroCusto> findAllConsumidor(String descricaoOuCodigo, String usuario, Pageable pageable) {
         List<FRCentroCusto> list = findAllByEntidadeUsuarioConsumo(descricaoOuCodigo, usuario, FRCentroCusto.DESTINO);
 
-        return new PageImpl<>(list, pageable, list.size());
+        return pagina(list, pageable);
+    }
+
+    /**
+     * The page the pageable asks for out of the whole list, which gives the total.
+     */
+    private static Page<FRCentroCusto> pagina(List<FRCentroCusto> list, Pageable pageable) {
+        if (pageable.isUnpaged()) {
+            return new PageImpl<>(list);
+        }
+        int inicio = (int) Math.min(pageable.getOffset(), list.size());
+        return new PageImpl<>(list.subList(inicio, Math.min(inicio + pageable.getPageSize(), list.size())), pageable, list.size());
     }
 
     /**
