@@ -31,7 +31,7 @@ public abstract class ProgramTest {
      */
     protected static String stubsUrl;
 
-    static class Stubs implements ApplicationContextInitializer<ConfigurableApplicationContext> {
+    public static class Stubs implements ApplicationContextInitializer<ConfigurableApplicationContext> {
 
         private static ConfigurableApplicationContext stubs;
 

@@ -25,7 +25,7 @@ import org.springframework.transaction.annotation.Transactional;
 @Setter
 public abstract class BaseParametroService<E extends BaseParametroEnum, P extends BaseParametroEntity<PK>, PK extends Serializable> {
 
-    private final Class<P> typeOfDto = ReflectionUtils.getClassParameterizedType(getClass(), 0);
+    private final Class<P> typeOfDto = ReflectionUtils.getClassParameterizedType(getClass(), 1);
 
     @Autowired
     protected JpaRepository<P, PK> repository;

@@ -38,7 +38,7 @@ public class RevisionReader {
                 .addOrder(AuditEntity.revisionNumber().asc())
                 .getResultList();
         return rows.stream()
-                .map(row -> new RevisionRecord<>(row[1], (RevisionType) row[2], (T) row[0]))
+                .map(row -> new RevisionRecord<T>(row[1], (RevisionType) row[2], row[0]))
                 .collect(Collectors.toList());
     }
 }

@@ -19,5 +19,9 @@ public class RevisionRecord<T> {
 
     private RevisionType revisionType;
 
-    private T entity;
+    /**
+     * Typed Object, not T: the log's history route names T as an EntityType, and JSON must write
+     * the entity by its own class.
+     */
+    private Object entity;
 }

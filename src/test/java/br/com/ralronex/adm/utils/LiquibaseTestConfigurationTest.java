@@ -1,0 +1,57 @@
+package br.com.ralronex.adm.utils;
+
+import static org.assertj.core.api.Assertions.assertThat;
+
+import java.util.Map;
+
+import javax.sql.DataSource;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.boot.WebApplicationType;
+import org.springframework.boot.autoconfigure.ImportAutoConfiguration;
+import org.springframework.boot.autoconfigure.jdbc.DataSourceAutoConfiguration;
+import org.springframework.boot.builder.SpringApplicationBuilder;
+import org.springframework.context.ApplicationContext;
+import org.springframework.context.ConfigurableApplicationContext;
+import org.springframework.context.annotation.Configuration;
+import org.springframework.context.annotation.Import;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * Job 26: under profile test, LiquibaseTestConfiguration runs a caller's changelog whose custom
+ * change adds the audit columns and whose SQL calls the H2 functions. A context of its own, on a
+ * database of its own: the program's context runs no Liquibase.
+ */
+class LiquibaseTestConfigurationTest {
+
+    @Configuration
+    @Import(LiquibaseTestConfiguration.class)
+    @ImportAutoConfiguration(DataSourceAutoConfiguration.class)
+    static class Chamador {
+    }
+
+    @Test
+    void runsTheChangelogWithTheAuditColumnsAndTheH2Functions() {
+        ApplicationContext programa = ApplicationContextHolder.get();
+        try (ConfigurableApplicationContext context = new SpringApplicationBuilder(Chamador.class)
+                .web(WebApplicationType.NONE).profiles("test")
+                .run("--spring.datasource.url=jdbc:h2:mem:liquibase-hC;DB_CLOSE_DELAY=-1;DATABASE_TO_UPPER=TRUE",
+                        "--spring.liquibase.change-log=classpath:liquibase/auditoria-changelog.xml")) {
+            JdbcTemplate jdbc = new JdbcTemplate(context.getBean(DataSource.class));
+
+            Map<String, Object> local = jdbc.queryForMap("SELECT NOME, USUARIOCRIACAO, USUARIOALTERACAO, DATACRIACAO, DATAALTERACAO FROM EST_LOCAL");
+            assertThat(local).containsEntry("NOME", "Almoxarifado Sao Jose").containsEntry("USUARIOCRIACAO", "teste");
+            assertThat(local.get("DATAALTERACAO")).isNotNull();
+            // the custom change's NOT NULL TIMESTAMP on EST_LOCAL, the functions' DATE elsewhere
+            assertThat(jdbc.queryForList("SELECT TABLE_NAME || ' ' || DATA_TYPE || ' ' || IS_NULLABLE FROM INFORMATION_SCHEMA.COLUMNS "
+                    + "WHERE COLUMN_NAME = 'DATACRIACAO'", String.class))
+                    .containsExactlyInAnyOrder("EST_LOCAL TIMESTAMP NO", "EST_PRATELEIRA DATE YES");
+            assertThat(jdbc.queryForList("SELECT TABLE_NAME FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = 'AUD'", String.class))
+                    .containsExactlyInAnyOrder("EST_LOCAL_AUD", "EST_PRATELEIRA_AUD");
+            assertThat(jdbc.queryForList("SELECT COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_NAME = 'EST_LOCAL_AUD'", String.class))
+                    .containsExactlyInAnyOrder("REV", "REVTYPE", "IDKEY", "NOME");
+        } finally {
+            ApplicationContextHolder.set(programa);
+        }
+    }
+}
