@@ -2,6 +2,8 @@ package br.com.ralronex.adm.utils;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
+import br.com.ralronex.adm.config.CommonConfiguration;
+
 import java.util.Map;
 
 import javax.sql.DataSource;
@@ -18,14 +20,15 @@ import org.springframework.context.annotation.Import;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Job 26: under profile test, LiquibaseTestConfiguration runs a caller's changelog whose custom
- * change adds the audit columns and whose SQL calls the H2 functions. A context of its own, on a
+ * Job 26: under profile test, LiquibaseTestConfiguration, beside the services' common
+ * configuration, runs a caller's changelog whose custom change adds the audit columns and whose
+ * SQL calls the H2 functions. A context of its own, on a
  * database of its own: the program's context runs no Liquibase.
  */
 class LiquibaseTestConfigurationTest {
 
     @Configuration
-    @Import(LiquibaseTestConfiguration.class)
+    @Import({CommonConfiguration.class, LiquibaseTestConfiguration.class})
     @ImportAutoConfiguration(DataSourceAutoConfiguration.class)
     static class Chamador {
     }
@@ -35,7 +38,7 @@ class LiquibaseTestConfigurationTest {
         ApplicationContext programa = ApplicationContextHolder.get();
         try (ConfigurableApplicationContext context = new SpringApplicationBuilder(Chamador.class)
                 .web(WebApplicationType.NONE).profiles("test")
-                .run("--spring.datasource.url=jdbc:h2:mem:liquibase-hC;DB_CLOSE_DELAY=-1;DATABASE_TO_UPPER=TRUE",
+                .run("--spring.datasource.url=jdbc:h2:mem:liquibase;DB_CLOSE_DELAY=-1;DATABASE_TO_UPPER=TRUE",
                         "--spring.liquibase.change-log=classpath:liquibase/auditoria-changelog.xml")) {
             JdbcTemplate jdbc = new JdbcTemplate(context.getBean(DataSource.class));
 

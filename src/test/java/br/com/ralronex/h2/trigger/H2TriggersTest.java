@@ -23,7 +23,7 @@ class H2TriggersTest {
 
     @BeforeEach
     void criaBanco() throws SQLException {
-        conn = DriverManager.getConnection("jdbc:h2:mem:triggers-hC;DATABASE_TO_UPPER=TRUE", "sa", "");
+        conn = DriverManager.getConnection("jdbc:h2:mem:triggers;DATABASE_TO_UPPER=TRUE", "sa", "");
         executa("CREATE TABLE EST_ROTA (IDKEY BIGINT, ENTIDADE INT, CODIGO INT)",
                 "CREATE TABLE EST_CENTROCUSTO (IDKEY BIGINT, ENTIDADE INT, CENTROCUSTO INT)",
                 "CREATE TABLE EST_CENTROCUSTO_SECAO (IDKEY BIGINT, ENTIDADE INT, CENTROCUSTO INT, SECAO VARCHAR(40))",

@@ -19,7 +19,8 @@ import org.springframework.context.annotation.Profile;
 @EnableConfigurationProperties({LiquibaseProperties.class})
 public class LiquibaseTestConfiguration {
     
-    @Bean
+    // Named apart from the services' common configuration, which declares its own (primary) holder.
+    @Bean("liquibaseApplicationContextHolder")
     public ApplicationContextHolder getApplicationContextHolder() {
         return new ApplicationContextHolder();
     }
