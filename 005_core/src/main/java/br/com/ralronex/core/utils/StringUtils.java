@@ -3,7 +3,6 @@ package br.com.ralronex.core.utils;
 import br.com.ralronex.core.enumerable.EnumConverter;
 
 import java.math.BigDecimal;
-import java.text.Normalizer;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
@@ -24,10 +23,7 @@ public final class StringUtils {
      * The text without diacritics: "Maringá" gives "Maringa". Null stays null.
      */
     public static String retiraAcentos(String texto) {
-        if (texto == null) {
-            return null;
-        }
-        return Normalizer.normalize(texto, Normalizer.Form.NFD).replaceAll("\\p{M}", "");
+        return org.apache.commons.lang3.StringUtils.stripAccents(texto);
     }
 
     /**

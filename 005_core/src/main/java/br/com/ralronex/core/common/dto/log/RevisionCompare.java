@@ -1,16 +1,14 @@
 package br.com.ralronex.core.common.dto.log;
 
-import java.util.Optional;
-
 import lombok.AllArgsConstructor;
 import lombok.Getter;
 
 /**
- * An entity at a revision beside its state before it. A "before" given as an Optional is kept as
- * its content.
+ * An entity at a revision beside its state before it. The services' ObjectMapper writes a "before"
+ * given as an Optional as its content.
  */
 @Getter
-@AllArgsConstructor
+@AllArgsConstructor(staticName = "of")
 public class RevisionCompare {
 
     private final String revisionType;
@@ -18,9 +16,4 @@ public class RevisionCompare {
     private final Object actual;
 
     private final Object before;
-
-    public static RevisionCompare of(String revisionType, Object actual, Object before) {
-        Object beforeValue = before instanceof Optional<?> optional ? optional.orElse(null) : before;
-        return new RevisionCompare(revisionType, actual, beforeValue);
-    }
 }
