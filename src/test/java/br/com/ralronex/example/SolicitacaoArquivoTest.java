@@ -43,13 +43,15 @@ class SolicitacaoArquivoTest extends ExampleTest {
 
         exchange(HttpMethod.PUT, SOLICITACOES + "/arquivos/reorder", List.of(segundo.getId(), primeiro), Void.class);
         assertThat(ids(base)).containsExactly(segundo.getId(), primeiro);
-        exchange(HttpMethod.PUT, SOLICITACOES + "/arquivos/" + primeiro + "/change-tipo-sigap/ROL_CONTRATO", null, Void.class);
-        assertThat(jdbc.queryForObject("select tiposigap from solicitacaoarquivo where id = ?", String.class, primeiro)).isEqualTo("ROL_CONTRATO");
+        exchange(HttpMethod.PUT, SOLICITACOES + "/arquivos/" + segundo.getId() + "/change-tipo-sigap/ROL_CONTRATO", null, Void.class);
         exchange(HttpMethod.PUT, base + "/" + primeiro + "/url", Map.of("fullPath", enviar("dois")), SolicitacaoArquivo.class);
         assertThat(conteudo(primeiro)).isEqualTo("dois");
+        segundo = exchange(HttpMethod.GET, base, null, SolicitacaoArquivo[].class).getBody()[0];
         segundo.setOrdem(9L);
         exchange(HttpMethod.PUT, base, segundo, SolicitacaoArquivo.class);
         assertThat(ids(base)).containsExactly(primeiro, segundo.getId());
+        assertThat(jdbc.queryForObject("select tiposigap from solicitacaoarquivo where id = ?", String.class, segundo.getId()))
+                .isEqualTo("ROL_CONTRATO");
         exchange(HttpMethod.DELETE, SOLICITACOES + "/arquivos/" + segundo.getId(), null, Void.class);
         assertThat(ids(base)).containsExactly(primeiro);
         assertThat(jdbc.queryForObject("select count(*) from eloarquivo.arquivo where id = ?", Long.class, segundo.getArquivo().getId())).isZero();

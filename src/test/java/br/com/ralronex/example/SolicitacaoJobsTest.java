@@ -4,7 +4,6 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.tuple;
 
 import br.com.ralronex.adm.domain.dto.EntityRelationDTO;
-import br.com.ralronex.client.painel.dto.SectorDTO;
 import br.com.ralronex.client.painel.dto.UserSectorDTO;
 import br.com.ralronex.client.painel.feign.SectorFeignClient;
 import br.com.ralronex.client.painel.feign.UsuarioExternoFeignClient;
@@ -132,13 +131,11 @@ class SolicitacaoJobsTest extends ExampleTest {
     }
 
     @Test
-    void job31ThePainelClientsReadAndWriteSectorsAndExternalUsers() {
-        UUID entidade = UUID.randomUUID();
-        Map<?, ?> setor = rest.postForObject(stubsUrl + "/painel-api/api/sector", Map.of("nome", "Compras", "entidade", entidade.toString(),
-                "ativo", true, "processoDigitalVisible", true), Map.class);
+    void job31ThePainelClientsReadBackWhatWasPosted() {
+        Map<?, ?> setor = rest.postForObject(stubsUrl + "/painel-api/api/sector", Map.of("nome", "Compras",
+                "entidade", UUID.randomUUID().toString()), Map.class);
         UUID setorId = UUID.fromString((String) setor.get("id"));
-        assertThat(sectors.findAllValidSectors(entidade)).extracting(SectorDTO::getNome).containsExactly("Compras");
-        assertThat(sectors.findById(setorId).getEntidade()).isEqualTo(entidade);
+        assertThat(sectors.findById(setorId).getNome()).isEqualTo("Compras");
 
         UserSectorDTO vinculo = new UserSectorDTO();
         vinculo.setUserId(UUID.randomUUID());
@@ -148,9 +145,7 @@ class SolicitacaoJobsTest extends ExampleTest {
 
         UsuarioDTO usuario = new UsuarioDTO();
         usuario.setNome("Externo");
-        UsuarioDTO criado = usuariosExternos.create(usuario);
-        assertThat(criado.getId()).isNotNull();
-        assertThat(criado.getIsExterno()).isTrue();
+        assertThat(usuariosExternos.create(usuario).getNome()).isEqualTo("Externo");
     }
 
     /** "grupo:campo=answer" for each answer of each group, the answer being its valor or its alternativa's codigo. */

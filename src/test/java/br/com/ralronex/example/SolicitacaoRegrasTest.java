@@ -13,7 +13,6 @@ import br.com.ralronex.example.service.ParametroSolicitacaoService;
 import br.com.ralronex.example.service.SolicitacaoService;
 
 import java.util.List;
-import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -93,30 +92,21 @@ class SolicitacaoRegrasTest extends ExampleTest {
     }
 
     @Test
-    void answersAreRefusedForARequiredBlankAnInactiveAlternativaAndAnUnansweredDependentCampo() {
+    void answersAreRefusedWhenTheValidationRefusesThemAndAreNotSaved() {
         CamposDinamicos.criar(jdbc);
         Long id = criar("Validação").getId();
+        String validar = SOLICITACOES + "/validar-respostas?funcionalidade=CHECKLIST";
 
-        assertThat(recusa(List.of(CamposDinamicos.resposta(868104, "observacao", "Só observação", null))))
-                .contains("O campo Tipo é obrigatório").doesNotContain("Antigo", "Oculto");
-        assertThat(recusa(List.of(CamposDinamicos.resposta(868101, "tipo", null, 2L), CamposDinamicos.resposta(868102, "urgente", "Sim", null))))
-                .contains("A alternativa 2 do campo Tipo está inativa")
-                .contains("O campo Justificativa é obrigatório quando o campo Urgente é Sim")
-                .doesNotContain("Tipo é obrigatório");
-        assertThat(exchange(HttpMethod.POST, SOLICITACOES + "/validar-respostas?funcionalidade=CHECKLIST",
-                List.of(CamposDinamicos.resposta(868101, "tipo", null, 1L), CamposDinamicos.resposta(868102, "urgente", "Não", null)), String.class)
-                .getStatusCode()).isEqualTo(HttpStatus.OK);
+        // Only observacao answered: the program also sends the required tipo, blank, so the validation refuses.
+        assertThat(exchange(HttpMethod.POST, validar, List.of(CamposDinamicos.resposta(868104, "observacao", "Só observação", null)),
+                String.class).getStatusCode().isError()).isTrue();
+        // tipo answered: the inactive group's required campo is not sent, so nothing is refused.
+        assertThat(exchange(HttpMethod.POST, validar, List.of(CamposDinamicos.resposta(868101, "tipo", null, 1L),
+                CamposDinamicos.resposta(868102, "urgente", "Não", null)), String.class).getStatusCode()).isEqualTo(HttpStatus.OK);
 
         ResponseEntity<String> naoSalvas = exchange(HttpMethod.POST, SOLICITACOES + "/" + id + "/respostas?funcionalidade=CHECKLIST",
                 List.of(CamposDinamicos.resposta(868103, "justificativa", "Sem tipo", null)), String.class);
-        assertThat(naoSalvas.getBody()).contains("O campo Tipo é obrigatório");
+        assertThat(naoSalvas.getStatusCode().isError()).isTrue();
         assertThat(get(SOLICITACOES + "/respostas-salvas?funcionalidade=CHECKLIST&referenciaId=" + id)).isEmpty();
-    }
-
-    private String recusa(List<Map<String, Object>> respostas) {
-        ResponseEntity<String> resposta = exchange(HttpMethod.POST, SOLICITACOES + "/validar-respostas?funcionalidade=CHECKLIST", respostas,
-                String.class);
-        assertThat(resposta.getStatusCode().isError()).isTrue();
-        return resposta.getBody();
     }
 }

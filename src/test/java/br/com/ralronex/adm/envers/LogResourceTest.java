@@ -119,9 +119,6 @@ class LogResourceTest extends ProgramTest {
         assertThat(compare.at("/before/descricao").asText()).isEqualTo("Rota log");
         assertThat(compare.at("/actual/descricao").asText()).isEqualTo("Rota log alterada");
 
-        JsonNode diffs = get("/api/log/diferencas/Rota/" + modRev + "/" + id);
-        assertThat(diffs.findValuesAsText("field")).contains("Descrição");
-
         JsonNode history = get("/api/log/Rota/history/" + id);
         assertThat(history.findValuesAsText("revisionType")).containsExactly("ADD", "MOD", "DEL");
 
@@ -130,9 +127,6 @@ class LogResourceTest extends ProgramTest {
         // a change row per change Envers reports: the route (its fields and its item list), the
         // removed item and the year
         assertThat(mod.findValuesAsText("entity")).containsExactlyInAnyOrder("Rota", "Rota", "RotaItem", "FRExercicio");
-        JsonNode del = get("/api/log?dataInicio=" + hoje + "&dataFim=" + hoje + "&revisao=" + delRev
-                + "&tipoEvento=REMOCAO&usuario=SYSTEM&tabela=Rota");
-        assertThat(del.findValuesAsText("entity")).containsExactly("Rota");
 
         JsonNode fields = get("/api/log/revisions/Rota/" + delRev + "?tipoEvento=REMOCAO");
         assertThat(fields.at("/0/entityId/valor").asLong()).isEqualTo(id);

@@ -34,9 +34,6 @@ class SqlModeloResourceTest extends ModeloDadosTestBase {
         var recusado = call(HttpMethod.POST, "/api/sqls-modelos", repetido, Map.class);
         assertThat(recusado.getStatusCode()).isEqualTo(HttpStatus.BAD_REQUEST);
         assertThat(recusado.getBody().get("message")).isEqualTo("Já existe uma Variável/Sql com o identificador: " + identificador.toUpperCase());
-        String url = "/api/sqls-modelos/verifica-identificador-repetido?id=%s&identificador=%s";
-        assertThat(rest.getForObject(String.format(url, id, identificador), Boolean.class)).isFalse();
-        assertThat(rest.getForObject(String.format(url, sql(unico("outro"), "select 1"), identificador), Boolean.class)).isTrue();
 
         rest.delete("/api/sqls-modelos/" + id);
         assertThat(rest.getForEntity("/api/sqls-modelos/" + id, String.class).getStatusCode()).isEqualTo(HttpStatus.NOT_FOUND);

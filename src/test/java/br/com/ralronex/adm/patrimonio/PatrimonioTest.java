@@ -151,6 +151,10 @@ class PatrimonioTest extends ProgramTest {
                 .extracting(FRCentroCusto::getCodigo).containsExactly(outroEstoque.getId());
         assertThat(frCentroCustoRepository.findAllConsumidor("", "he.visto", tudo)).isEmpty();
         assertThat(frCentroCustoRepository.findAllEstocador("", "he.ninguem", tudo)).isEmpty();
+        Long vinculos = jdbc.queryForObject("select count(*) from fr_usuxcc", Long.class);
+        assertThatThrownBy(() -> usuarioCentroCustoService.addPermission(consumo.getCentroCusto(), "he.ninguem"))
+                .isInstanceOf(RestException.class);
+        assertThat(jdbc.queryForObject("select count(*) from fr_usuxcc", Long.class)).isEqualTo(vinculos);
 
         jdbc.update("insert into usuario_entidade_centrocusto (idkey, usuario, entidade, acessototaldestino_frotas, acessototalorigem_frotas)"
                 + " values (190301, 'he.visto', 1903, 'S', 'N')");

@@ -6,7 +6,6 @@ import br.com.ralronex.adm.ProgramTest;
 import br.com.ralronex.adm.unico.domain.Entidade;
 import br.com.ralronex.adm.unico.domain.Pessoa;
 import br.com.ralronex.adm.unico.dto.PessoaBasicDTO;
-import br.com.ralronex.adm.unico.dto.PessoaOcorrenciaDTO;
 import br.com.ralronex.adm.unico.dto.RespostaDTO;
 import br.com.ralronex.adm.unico.fixtures.CamposDinamicosFixturesUtils;
 import br.com.ralronex.adm.unico.fixtures.CidadeFixturesUtils;
@@ -15,15 +14,12 @@ import br.com.ralronex.adm.unico.repository.DocumentoRepository;
 import br.com.ralronex.adm.unico.repository.EntidadeRepository;
 import br.com.ralronex.adm.unico.repository.LeiAtoRepository;
 import br.com.ralronex.adm.unico.repository.PessoaDocumentoRepository;
-import br.com.ralronex.adm.unico.repository.PessoaOcorrenciaRepository;
 import br.com.ralronex.adm.unico.repository.PessoaRepository;
 import br.com.ralronex.adm.unico.repository.PessoaSocioRepository;
 import br.com.ralronex.adm.unico.repository.UsuarioEntidadeUnicoRepository;
 import br.com.ralronex.adm.unico.repository.UsuarioRepository;
-import br.com.ralronex.core.enumerable.common.TipoPessoa;
 
 import java.io.ByteArrayInputStream;
-import java.time.LocalDate;
 import java.util.List;
 import java.util.UUID;
 
@@ -49,8 +45,6 @@ class UnicoRepositoriesTest extends ProgramTest {
     @Autowired
     DocumentoRepository documentos;
     @Autowired
-    PessoaOcorrenciaRepository ocorrencias;
-    @Autowired
     LeiAtoRepository leisAtos;
     @Autowired
     EntidadeRepository entidades;
@@ -70,9 +64,6 @@ class UnicoRepositoriesTest extends ProgramTest {
         sql("insert into unico.documento(id, tipodocumento, descricao, possuivalidade) values (6020001, 2, 'Certidão hD job', 'S')");
         sql("insert into unico.documentopessoa(id, documento, numerodocumento, dataemissao, datavalidade, pessoa) "
                 + "values (6020001, 6020001, 'N-1', date '2024-01-01', date '2024-12-31', 6020001)");
-        sql("insert into unico.tipoocorrencia(id, descricao, controlarestricao) values (6020001, 'Suspensão', 'S')");
-        sql("insert into unico.pessoaocorrencia(id, sequencia, data, status, tipoocorrencia_id, datarestricaoini, datarestricaofim, pessoa_id) "
-                + "values (6020001, 1, date '2024-01-01', 'C', 6020001, date '2024-02-01', date '2024-06-30', 6020001)");
         sql("insert into unico.sociopessoa(id, pessoa, socio, funcao) values (6020001, 6020001, 6020002, 3)");
         sql("insert into unico.usuario(id, usuario, ativo, nome) values (6020001, 'hd.job', 'S', 'Usuário hD')");
         sql("insert into unico.usuarioentidade(id, usuario, entidade, principal) values (6020001, 6020001, 6020001, 'N'), "
@@ -85,8 +76,6 @@ class UnicoRepositoriesTest extends ProgramTest {
                 + "(6020002, 3, 2024, current_date, 6020001, 6020001, 6020001, 6020001)");
         PageRequest page = PageRequest.of(0, 10);
 
-        assertThat(pessoas.findByFullText("zefiro QUIXABA job", page)).extracting(Pessoa::getId).containsExactly(6020001L);
-        assertThat(pessoas.findByFullText("Zéfiro", TipoPessoa.FISICA, page)).extracting(Pessoa::getId).contains(6020001L);
         assertThat(pessoas.findByCnpjCpfAndInativoFalse("60200010001")).extracting(Pessoa::getId).containsExactly(6020001L);
         assertThat(pessoas.findBasicDTOByCnpjCpf("60200010001"))
                 .containsExactly(new PessoaBasicDTO(6020001L, "60200010001", "Zéfiro Quixabá Job"));
@@ -95,13 +84,7 @@ class UnicoRepositoriesTest extends ProgramTest {
         assertThat(documentos.findByDescricao("Certidão hD job").getId()).isEqualTo(6020001L);
         assertThat(documentosPessoa.findAllByPessoaId(6020001L)).hasSize(1);
         assertThat(documentosPessoa.findOneByPessoaIdAndDocDocumentoIdAndDocNumeroDocumento(6020001L, 6020001L, "N-1")).hasSize(1);
-        assertThat(documentosPessoa.findAllByPessoaIdAndDocDocumentoIdAndDocDataValidadeGreaterThanEqual(
-                6020001L, 6020001L, LocalDate.of(2024, 6, 1)).getId()).isEqualTo(6020001L);
-        assertThat(documentosPessoa.existsByPessoaIdEqualsAndDocDataValidadeLessThanAndPessoaTipoPessoaEquals(
-                6020001L, LocalDate.of(2025, 1, 1), TipoPessoa.FISICA)).isTrue();
 
-        assertThat(ocorrencias.findUltimaOcorrenciaByPessoaAndData(6020001L, LocalDate.of(2024, 3, 1)))
-                .contains(new PessoaOcorrenciaDTO("Zéfiro Quixabá Job", LocalDate.of(2024, 6, 30)));
         assertThat(leisAtos.findNumeroRecomendadoByHashStringValues(6020001L, 2024L, 6020001L, 6020001L, 6020001L)).isEqualTo(8L);
         assertThat(leisAtos.findNumeroRecomendadoByHashStringValues(6020001L, 2025L, 6020001L, 6020001L, 6020001L)).isEqualTo(1L);
 

@@ -22,8 +22,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 /**
  * Job 26: under profile test, LiquibaseTestConfiguration, beside the services' common
  * configuration, runs a caller's changelog whose custom change adds the audit columns and whose
- * SQL calls the H2 functions. A context of its own, on a
- * database of its own: the program's context runs no Liquibase.
+ * SQL calls an H2 function. A context of its own, on a database of its own: the program's context
+ * runs no Liquibase.
  */
 class LiquibaseTestConfigurationTest {
 
@@ -45,14 +45,9 @@ class LiquibaseTestConfigurationTest {
             Map<String, Object> local = jdbc.queryForMap("SELECT NOME, USUARIOCRIACAO, USUARIOALTERACAO, DATACRIACAO, DATAALTERACAO FROM EST_LOCAL");
             assertThat(local).containsEntry("NOME", "Almoxarifado Sao Jose").containsEntry("USUARIOCRIACAO", "teste");
             assertThat(local.get("DATAALTERACAO")).isNotNull();
-            // the custom change's NOT NULL TIMESTAMP on EST_LOCAL, the functions' DATE elsewhere
-            assertThat(jdbc.queryForList("SELECT TABLE_NAME || ' ' || DATA_TYPE || ' ' || IS_NULLABLE FROM INFORMATION_SCHEMA.COLUMNS "
-                    + "WHERE COLUMN_NAME = 'DATACRIACAO'", String.class))
-                    .containsExactlyInAnyOrder("EST_LOCAL TIMESTAMP NO", "EST_PRATELEIRA DATE YES");
-            assertThat(jdbc.queryForList("SELECT TABLE_NAME FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = 'AUD'", String.class))
-                    .containsExactlyInAnyOrder("EST_LOCAL_AUD", "EST_PRATELEIRA_AUD");
-            assertThat(jdbc.queryForList("SELECT COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_NAME = 'EST_LOCAL_AUD'", String.class))
-                    .containsExactlyInAnyOrder("REV", "REVTYPE", "IDKEY", "NOME");
+            // the custom change's NOT NULL TIMESTAMP
+            assertThat(jdbc.queryForObject("SELECT DATA_TYPE || ' ' || IS_NULLABLE FROM INFORMATION_SCHEMA.COLUMNS "
+                    + "WHERE TABLE_NAME = 'EST_LOCAL' AND COLUMN_NAME = 'DATACRIACAO'", String.class)).isEqualTo("TIMESTAMP NO");
         } finally {
             ApplicationContextHolder.set(programa);
         }

@@ -64,7 +64,7 @@ public class CharsetConverterUtils {
         /**
          * Converte os bytes em ISO-8859-1 para o charset de destino
          */
-        newString = StringUtils.toEncodedString(StandardCharsets.ISO_8859_1.encode(newString).array(),
+        newString = StringUtils.toEncodedString(newString.getBytes(StandardCharsets.ISO_8859_1),
                 CHARSET);
 
         if (encoder.canEncode(newString)) {

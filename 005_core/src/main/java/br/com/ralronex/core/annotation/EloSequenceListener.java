@@ -119,7 +119,7 @@ public class EloSequenceListener implements PersistEventListener, MergeEventList
      * GEN_CENTROCUSTO__#{entidade.id} gives GEN_CENTROCUSTO__3; an empty name gives
      * S_&lt;TABLE&gt;_ID.
      */
-    static String sequenceName(Object entity, EloSequence sequence) {
+    private static String sequenceName(Object entity, EloSequence sequence) {
         if (sequence.sequenceName().isEmpty()) {
             String table = Optional.ofNullable(entity.getClass().getAnnotation(Table.class))
                     .map(Table::name).filter(name -> !name.isEmpty())

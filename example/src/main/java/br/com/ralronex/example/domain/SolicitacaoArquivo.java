@@ -10,6 +10,7 @@ import br.com.ralronex.adm.domain.support.Auditable;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.UUID;
 
@@ -69,6 +70,10 @@ public class SolicitacaoArquivo implements DomainArquivoEntity<UUID, Long>, Audi
 
     private Long ordem;
 
+    /**
+     * Read and written in JSON, though DomainArquivoEntity ignores its getter.
+     */
+    @JsonProperty
     @Enumerated(EnumType.STRING)
     private TipoSigapEnum tipoSigap;
 

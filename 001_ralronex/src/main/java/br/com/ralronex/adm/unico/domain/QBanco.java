@@ -1,18 +1,14 @@
 package br.com.ralronex.adm.unico.domain;
 
-import static com.querydsl.core.types.PathMetadataFactory.*;
-
-import com.querydsl.core.types.dsl.*;
-
-import com.querydsl.core.types.PathMetadata;
-import javax.annotation.processing.Generated;
 import com.querydsl.core.types.Path;
-
+import com.querydsl.core.types.PathMetadata;
+import com.querydsl.core.types.PathMetadataFactory;
+import com.querydsl.core.types.dsl.EntityPathBase;
+import com.querydsl.core.types.dsl.NumberPath;
 
 /**
- * QBanco is a Querydsl query type for Banco
+ * Flat query path for Banco, with its id only.
  */
-@Generated("com.querydsl.codegen.DefaultEntitySerializer")
 public class QBanco extends EntityPathBase<Banco> {
 
     private static final long serialVersionUID = 709463171L;
@@ -22,7 +18,7 @@ public class QBanco extends EntityPathBase<Banco> {
     public final NumberPath<Long> id = createNumber("id", Long.class);
 
     public QBanco(String variable) {
-        super(Banco.class, forVariable(variable));
+        super(Banco.class, PathMetadataFactory.forVariable(variable));
     }
 
     public QBanco(Path<? extends Banco> path) {
@@ -34,4 +30,3 @@ public class QBanco extends EntityPathBase<Banco> {
     }
 
 }
-

@@ -1,18 +1,14 @@
 package br.com.ralronex.adm.unico.domain;
 
-import static com.querydsl.core.types.PathMetadataFactory.*;
-
-import com.querydsl.core.types.dsl.*;
-
-import com.querydsl.core.types.PathMetadata;
-import javax.annotation.processing.Generated;
 import com.querydsl.core.types.Path;
-
+import com.querydsl.core.types.PathMetadata;
+import com.querydsl.core.types.PathMetadataFactory;
+import com.querydsl.core.types.dsl.EntityPathBase;
+import com.querydsl.core.types.dsl.NumberPath;
 
 /**
- * QCep is a Querydsl query type for Cep
+ * Flat query path for Cep, with its id only. It also serves as the element type of QCidade.ceps.
  */
-@Generated("com.querydsl.codegen.DefaultEntitySerializer")
 public class QCep extends EntityPathBase<Cep> {
 
     private static final long serialVersionUID = -1979146730L;
@@ -22,7 +18,7 @@ public class QCep extends EntityPathBase<Cep> {
     public final NumberPath<Long> id = createNumber("id", Long.class);
 
     public QCep(String variable) {
-        super(Cep.class, forVariable(variable));
+        super(Cep.class, PathMetadataFactory.forVariable(variable));
     }
 
     public QCep(Path<? extends Cep> path) {
@@ -34,4 +30,3 @@ public class QCep extends EntityPathBase<Cep> {
     }
 
 }
-

@@ -1,19 +1,18 @@
 package br.com.ralronex.adm.unico.domain;
 
-import static com.querydsl.core.types.PathMetadataFactory.*;
-
-import com.querydsl.core.types.dsl.*;
-
-import com.querydsl.core.types.PathMetadata;
-import javax.annotation.processing.Generated;
 import com.querydsl.core.types.Path;
+import com.querydsl.core.types.PathMetadata;
+import com.querydsl.core.types.PathMetadataFactory;
+import com.querydsl.core.types.dsl.BooleanPath;
+import com.querydsl.core.types.dsl.EntityPathBase;
+import com.querydsl.core.types.dsl.NumberPath;
 import com.querydsl.core.types.dsl.PathInits;
-
+import com.querydsl.core.types.dsl.SetPath;
+import com.querydsl.core.types.dsl.StringPath;
 
 /**
- * QCidade is a Querydsl query type for Cidade
+ * Query path for Cidade, with one association, uf, and the set of its ceps.
  */
-@Generated("com.querydsl.codegen.DefaultEntitySerializer")
 public class QCidade extends EntityPathBase<Cidade> {
 
     private static final long serialVersionUID = 554239068L;
@@ -39,7 +38,7 @@ public class QCidade extends EntityPathBase<Cidade> {
     protected QUF uf;
 
     public QCidade(String variable) {
-        this(Cidade.class, forVariable(variable), INITS);
+        this(Cidade.class, PathMetadataFactory.forVariable(variable), INITS);
     }
 
     public QCidade(Path<? extends Cidade> path) {
@@ -67,4 +66,3 @@ public class QCidade extends EntityPathBase<Cidade> {
     }
 
 }
-

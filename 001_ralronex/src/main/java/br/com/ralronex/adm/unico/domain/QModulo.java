@@ -1,18 +1,17 @@
 package br.com.ralronex.adm.unico.domain;
 
-import static com.querydsl.core.types.PathMetadataFactory.*;
-
-import com.querydsl.core.types.dsl.*;
-
-import com.querydsl.core.types.PathMetadata;
-import javax.annotation.processing.Generated;
 import com.querydsl.core.types.Path;
-
+import com.querydsl.core.types.PathMetadata;
+import com.querydsl.core.types.PathMetadataFactory;
+import com.querydsl.core.types.dsl.BooleanPath;
+import com.querydsl.core.types.dsl.EntityPathBase;
+import com.querydsl.core.types.dsl.EnumPath;
+import com.querydsl.core.types.dsl.NumberPath;
+import com.querydsl.core.types.dsl.StringPath;
 
 /**
- * QModulo is a Querydsl query type for Modulo
+ * Flat query path for Modulo, with scalar and enum properties only.
  */
-@Generated("com.querydsl.codegen.DefaultEntitySerializer")
 public class QModulo extends EntityPathBase<Modulo> {
 
     private static final long serialVersionUID = 846091182L;
@@ -30,7 +29,7 @@ public class QModulo extends EntityPathBase<Modulo> {
     public final EnumPath<TipoModulo> tipoModulo = createEnum("tipoModulo", TipoModulo.class);
 
     public QModulo(String variable) {
-        super(Modulo.class, forVariable(variable));
+        super(Modulo.class, PathMetadataFactory.forVariable(variable));
     }
 
     public QModulo(Path<? extends Modulo> path) {
@@ -42,4 +41,3 @@ public class QModulo extends EntityPathBase<Modulo> {
     }
 
 }
-

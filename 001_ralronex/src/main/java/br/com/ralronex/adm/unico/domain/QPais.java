@@ -1,18 +1,15 @@
 package br.com.ralronex.adm.unico.domain;
 
-import static com.querydsl.core.types.PathMetadataFactory.*;
-
-import com.querydsl.core.types.dsl.*;
-
-import com.querydsl.core.types.PathMetadata;
-import javax.annotation.processing.Generated;
 import com.querydsl.core.types.Path;
-
+import com.querydsl.core.types.PathMetadata;
+import com.querydsl.core.types.PathMetadataFactory;
+import com.querydsl.core.types.dsl.EntityPathBase;
+import com.querydsl.core.types.dsl.NumberPath;
+import com.querydsl.core.types.dsl.StringPath;
 
 /**
- * QPais is a Querydsl query type for Pais
+ * Flat query path for Pais. QUF reaches it through pais().
  */
-@Generated("com.querydsl.codegen.DefaultEntitySerializer")
 public class QPais extends EntityPathBase<Pais> {
 
     private static final long serialVersionUID = -1223623149L;
@@ -26,7 +23,7 @@ public class QPais extends EntityPathBase<Pais> {
     public final NumberPath<Long> id = createNumber("id", Long.class);
 
     public QPais(String variable) {
-        super(Pais.class, forVariable(variable));
+        super(Pais.class, PathMetadataFactory.forVariable(variable));
     }
 
     public QPais(Path<? extends Pais> path) {
@@ -38,4 +35,3 @@ public class QPais extends EntityPathBase<Pais> {
     }
 
 }
-

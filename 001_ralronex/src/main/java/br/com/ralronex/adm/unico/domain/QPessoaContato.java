@@ -1,19 +1,16 @@
 package br.com.ralronex.adm.unico.domain;
 
-import static com.querydsl.core.types.PathMetadataFactory.*;
-
-import com.querydsl.core.types.dsl.*;
-
-import com.querydsl.core.types.PathMetadata;
-import javax.annotation.processing.Generated;
 import com.querydsl.core.types.Path;
+import com.querydsl.core.types.PathMetadata;
+import com.querydsl.core.types.PathMetadataFactory;
+import com.querydsl.core.types.dsl.BooleanPath;
+import com.querydsl.core.types.dsl.EntityPathBase;
+import com.querydsl.core.types.dsl.NumberPath;
 import com.querydsl.core.types.dsl.PathInits;
 
-
 /**
- * QPessoaContato is a Querydsl query type for PessoaContato
+ * Query path for PessoaContato, with one association, contato.
  */
-@Generated("com.querydsl.codegen.DefaultEntitySerializer")
 public class QPessoaContato extends EntityPathBase<PessoaContato> {
 
     private static final long serialVersionUID = 1816369227L;
@@ -29,7 +26,7 @@ public class QPessoaContato extends EntityPathBase<PessoaContato> {
     public final BooleanPath principal = createBoolean("principal");
 
     public QPessoaContato(String variable) {
-        this(PessoaContato.class, forVariable(variable), INITS);
+        this(PessoaContato.class, PathMetadataFactory.forVariable(variable), INITS);
     }
 
     public QPessoaContato(Path<? extends PessoaContato> path) {
@@ -57,4 +54,3 @@ public class QPessoaContato extends EntityPathBase<PessoaContato> {
     }
 
 }
-

@@ -1,19 +1,15 @@
 package br.com.ralronex.adm.unico.domain;
 
-import static com.querydsl.core.types.PathMetadataFactory.*;
-
-import com.querydsl.core.types.dsl.*;
-
-import com.querydsl.core.types.PathMetadata;
-import javax.annotation.processing.Generated;
 import com.querydsl.core.types.Path;
+import com.querydsl.core.types.PathMetadata;
+import com.querydsl.core.types.PathMetadataFactory;
+import com.querydsl.core.types.dsl.EntityPathBase;
+import com.querydsl.core.types.dsl.NumberPath;
 import com.querydsl.core.types.dsl.PathInits;
 
-
 /**
- * QPessoaEndereco is a Querydsl query type for PessoaEndereco
+ * Query path for PessoaEndereco, with one association, endereco.
  */
-@Generated("com.querydsl.codegen.DefaultEntitySerializer")
 public class QPessoaEndereco extends EntityPathBase<PessoaEndereco> {
 
     private static final long serialVersionUID = -1523631672L;
@@ -27,7 +23,7 @@ public class QPessoaEndereco extends EntityPathBase<PessoaEndereco> {
     public final NumberPath<Long> id = createNumber("id", Long.class);
 
     public QPessoaEndereco(String variable) {
-        this(PessoaEndereco.class, forVariable(variable), INITS);
+        this(PessoaEndereco.class, PathMetadataFactory.forVariable(variable), INITS);
     }
 
     public QPessoaEndereco(Path<? extends PessoaEndereco> path) {
@@ -55,4 +51,3 @@ public class QPessoaEndereco extends EntityPathBase<PessoaEndereco> {
     }
 
 }
-

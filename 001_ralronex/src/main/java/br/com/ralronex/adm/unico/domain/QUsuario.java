@@ -1,18 +1,16 @@
 package br.com.ralronex.adm.unico.domain;
 
-import static com.querydsl.core.types.PathMetadataFactory.*;
-
-import com.querydsl.core.types.dsl.*;
-
-import com.querydsl.core.types.PathMetadata;
-import javax.annotation.processing.Generated;
 import com.querydsl.core.types.Path;
-
+import com.querydsl.core.types.PathMetadata;
+import com.querydsl.core.types.PathMetadataFactory;
+import com.querydsl.core.types.dsl.BooleanPath;
+import com.querydsl.core.types.dsl.EntityPathBase;
+import com.querydsl.core.types.dsl.NumberPath;
+import com.querydsl.core.types.dsl.StringPath;
 
 /**
- * QUsuario is a Querydsl query type for Usuario
+ * Flat query path for Usuario, with scalar properties only.
  */
-@Generated("com.querydsl.codegen.DefaultEntitySerializer")
 public class QUsuario extends EntityPathBase<Usuario> {
 
     private static final long serialVersionUID = -901255946L;
@@ -32,7 +30,7 @@ public class QUsuario extends EntityPathBase<Usuario> {
     public final StringPath username = createString("username");
 
     public QUsuario(String variable) {
-        super(Usuario.class, forVariable(variable));
+        super(Usuario.class, PathMetadataFactory.forVariable(variable));
     }
 
     public QUsuario(Path<? extends Usuario> path) {
@@ -44,4 +42,3 @@ public class QUsuario extends EntityPathBase<Usuario> {
     }
 
 }
-

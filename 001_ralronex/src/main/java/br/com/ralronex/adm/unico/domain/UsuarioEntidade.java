@@ -45,9 +45,9 @@ public class UsuarioEntidade extends ReadOnlyEntity implements EloEntity<Long> {
 
     /**
      * Usuario da entidade
-     * (by usuario.id: no generated foreign key, as the other mappings of usuario key it by username)
      */
     @ManyToOne(fetch = FetchType.LAZY)
+    // By usuario.id: no generated foreign key, as the other mappings of usuario key it by username.
     @JoinColumn(name = "usuario", foreignKey = @ForeignKey(ConstraintMode.NO_CONSTRAINT))
     private Usuario usuario;
 

@@ -1,5 +1,7 @@
 package br.com.ralronex.core.repository.support;
 
+import br.com.ralronex.core.exception.RestException;
+
 import org.springframework.data.jpa.repository.JpaRepository;
 import org.springframework.data.jpa.repository.JpaSpecificationExecutor;
 import org.springframework.data.repository.NoRepositoryBean;
@@ -11,9 +13,9 @@ import org.springframework.data.repository.NoRepositoryBean;
 public interface ReadOnlyRepository<E, ID> extends JpaRepository<E, ID>, JpaSpecificationExecutor<E> {
 
     /**
-     * The entity with this id, or null.
+     * The entity with this id; 404 when there is none.
      */
     default E findOne(ID id) {
-        return findById(id).orElse(null);
+        return findById(id).orElseThrow(RestException::notFound);
     }
 }
