@@ -2,6 +2,7 @@ package br.com.ralronex.example;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
+import br.com.ralronex.adm.arquivo.domain.enums.FilePathEnum;
 import br.com.ralronex.arquivos.domain.response.ArquivoUrl;
 import br.com.ralronex.example.domain.SolicitacaoArquivo;
 
@@ -70,6 +71,10 @@ class SolicitacaoArquivoTest extends ExampleTest {
         ArquivoUrl download = exchange(HttpMethod.GET, SOLICITACOES + "/download?fullPath={p}&fileName=relatorio.pdf", null, ArquivoUrl.class,
                 pdf.getArquivo().getFullPath()).getBody();
         assertThat(rest.getForObject(download.getUrlAssinada(), byte[].class)).isEqualTo(bytesPdf);
+
+        ArquivoUrl protocolo = rest.postForObject(SOLICITACOES + "/arquivos/gerar-url?filePath={codigo}&fileName=p.txt&contentType=text/plain",
+                null, ArquivoUrl.class, FilePathEnum.PROTOCOLO.getValue());
+        assertThat(protocolo.getFullPath()).doesNotContain("/templates/");
     }
 
     /** Uploads the text to a new signed upload URL and answers its fullPath. */

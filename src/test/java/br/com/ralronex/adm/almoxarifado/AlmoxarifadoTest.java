@@ -20,6 +20,7 @@ import br.com.ralronex.adm.almoxarifado.repository.UsuarioAlmRepository;
 import br.com.ralronex.adm.almoxarifado.service.FabricanteService;
 import br.com.ralronex.adm.almoxarifado.service.MarcaService;
 import br.com.ralronex.adm.almoxarifado.service.UsuarioCentroCustoService;
+import br.com.ralronex.adm.exception.RegistroNaoEncontradoException;
 import br.com.ralronex.adm.patrimonio.domain.Responsavel;
 import br.com.ralronex.adm.unico.domain.Entidade;
 import br.com.ralronex.core.exception.EloValidationException;
@@ -96,6 +97,8 @@ class AlmoxarifadoTest extends ProgramTest {
         ContextHolder.setKeyValue(ContextHolder.ENTIDADE, "1801");
         Long id = usuarioCentroCustoService.addPermission(centroCusto.getCentroCusto(), "he.almox");
         assertThat(usuarioCentroCustoService.addPermission(centroCusto.getCentroCusto(), "he.almox")).isEqualTo(id);
+        assertThatThrownBy(() -> usuarioCentroCustoService.addPermission(180199L, "he.almox"))
+                .isInstanceOf(RegistroNaoEncontradoException.class);
         moderadorRepository.save(moderador(centroCusto, "he.almox"));
         SecurityContextHolder.getContext().setAuthentication(new TestingAuthenticationToken("he.almox", null));
         assertThat(usuarioCentroCustoService.findAll(null, PageRequest.of(0, 10)))
@@ -135,6 +138,7 @@ class AlmoxarifadoTest extends ProgramTest {
         assertThat(moderadorRepository.countByModerador(estoque.getId())).isTrue();
         assertThat(moderadorRepository.existeModeracao()).isTrue();
         assertThat(usuarioRepository.findByUsuarioSeletor("he.consulta", "HE_PROG").getAuthority()).isEqualTo("HE_PROG");
+        assertThat(usuarioRepository.findByUsuarioSeletor("he.consulta", "HE_PROG").toString()).contains("HE_PROG");
         Responsavel responsavel = new Responsavel();
         responsavel.setEntidade(1802L);
         responsavel.setNome("Responsável hE");

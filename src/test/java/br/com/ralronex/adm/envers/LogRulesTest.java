@@ -4,6 +4,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 import br.com.ralronex.adm.ProgramTest;
 import br.com.ralronex.adm.almoxarifado.domain.Rota;
+import br.com.ralronex.core.common.service.log.LogService;
 import br.com.ralronex.core.jpa.hibernate.envers.RevisionTipoEvento;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -43,6 +44,9 @@ class LogRulesTest extends ProgramTest {
 
     @Autowired
     ObjectMapper mapper;
+
+    @Autowired
+    LogService logService;
 
     Rota rota;
 
@@ -98,6 +102,7 @@ class LogRulesTest extends ProgramTest {
         // the first revision has no earlier state: every value it set counts as added
         JsonNode adicao = get("/api/log/diferencas/Rota/" + addRev + "/" + rota.getId());
         assertThat(diff(adicao, "Descrição")).containsExactly("", "Rota regras", "ADICAO");
+        assertThat(logService.getCompare("Rota", addRev, rota.getId().toString()).getBefore()).isInstanceOf(Rota.class);
     }
 
     @Test

@@ -2,6 +2,10 @@ package br.com.ralronex.adm.modelodados;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
+import br.com.ralronex.adm.modelodados.domain.ModeloDadosArquivo;
+import br.com.ralronex.adm.modelodados.repository.ModeloDadosRepository;
+import br.com.ralronex.adm.modelodados.service.ModeloDadosArquivoService;
+import br.com.ralronex.adm.utils.ByteMultipartFile;
 import br.com.ralronex.adm.utils.ParametroModeloUtils;
 
 import java.io.ByteArrayInputStream;
@@ -15,9 +19,15 @@ import java.util.UUID;
 import java.util.zip.ZipInputStream;
 
 import org.apache.catalina.util.ParameterMap;
+import org.docx4j.jaxb.Context;
 import org.docx4j.openpackaging.packages.WordprocessingMLPackage;
+import org.docx4j.wml.ObjectFactory;
+import org.docx4j.wml.Tbl;
+import org.docx4j.wml.Tc;
+import org.docx4j.wml.Tr;
 import org.junit.jupiter.api.Test;
 import org.odftoolkit.odfdom.doc.OdfTextDocument;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.core.io.ByteArrayResource;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
@@ -29,15 +39,22 @@ import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
 
 /**
- * The rules jobs 6, 7 and 8 rest on: placeholders replaced in HTML and office templates, text
- * parameters in UUID form bound as UUIDs, identifiers repeated whatever their case and accents, and
- * a file with no rows refused.
+ * The rules jobs 6, 7 and 8 rest on: placeholders replaced in HTML and office templates (a table
+ * placeholder inside a table cell too, from the newest file of the model), text parameters in UUID
+ * form bound as UUIDs, identifiers repeated whatever their case and accents, and a file with no
+ * rows refused.
  */
 class ModeloDadosRegrasTest extends ModeloDadosTestBase {
 
     private static final String DOCX = "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
 
     private static final String ODT = "application/vnd.oasis.opendocument.text";
+
+    @Autowired
+    private ModeloDadosArquivoService arquivoService;
+
+    @Autowired
+    private ModeloDadosRepository modeloRepository;
 
     @Test
     void fillsEveryPlaceholderOfDocxAndOdtTemplates() throws Exception {
@@ -68,6 +85,53 @@ class ModeloDadosRegrasTest extends ModeloDadosTestBase {
             assertThat(texto(preenchido.getBody(), (String) template.get(2)))
                     .contains("Nome: SQL " + ds + " (10)", "IDENTIFICADOR FONTE " + tabela + " 10").doesNotContain("[[");
         }
+    }
+
+    @Test
+    void fillsATablePlaceholderInsideATableCellOfADocxTemplate() throws Exception {
+        String tabela = unico("tabela_");
+        String sqlTabela = sql(tabela, "select identificador, fonte from sqlmodelo where identificador = :ident", "ident");
+        WordprocessingMLPackage docx = WordprocessingMLPackage.createPackage();
+        ObjectFactory wml = Context.getWmlObjectFactory();
+        Tc celula = wml.createTc();
+        celula.getContent().add(docx.getMainDocumentPart().createParagraphOfText("[[" + tabela + "]]"));
+        Tr linha = wml.createTr();
+        linha.getContent().add(celula);
+        Tbl externa = wml.createTbl();
+        externa.getContent().add(linha);
+        docx.getMainDocumentPart().addObject(externa);
+        ByteArrayOutputStream docxBytes = new ByteArrayOutputStream();
+        docx.save(docxBytes);
+        String modelo = modelo("OFFICE", "", sqlTabela);
+        upload(modelo, docxBytes.toByteArray(), DOCX, "celula");
+
+        var preenchido = call(HttpMethod.POST, "/api/modelos/preview-office", params(modelo, Map.of(tabela, Map.of("ident", tabela))), byte[].class);
+
+        assertThat(preenchido.getStatusCode()).isEqualTo(HttpStatus.OK);
+        assertThat(texto(preenchido.getBody(), "word/document.xml")).contains("IDENTIFICADOR FONTE " + tabela + " 10").doesNotContain("[[");
+    }
+
+    @Test
+    void previewsTheNewestFileOfAnOfficeModel() throws Exception {
+        String modelo = modelo("OFFICE", "", sql(unico("ds"), "select 1"));
+        upload(modelo, docx("Versão antiga"), DOCX, "antiga");
+        arquivoService.adicionarArquivoSemUrl(new ModeloDadosArquivo(), modeloRepository.findByIdThrow(UUID.fromString(modelo)),
+                new ByteMultipartFile(docx("Versão nova"), DOCX, "nova.docx"), "nova.docx");
+
+        var preenchido = call(HttpMethod.POST, "/api/modelos/preview-office", params(modelo, Map.of()), byte[].class);
+
+        assertThat(texto(preenchido.getBody(), "word/document.xml")).contains("Versão nova").doesNotContain("Versão antiga");
+    }
+
+    @Test
+    void keepsAMarkerWithoutADotAsTextInAnHtmlTemplate() {
+        String ds = unico("ds");
+        String modelo = modelo("EDITOR", "<p>[[" + ds + ".NOME]] [[nome]]</p>", sql(ds, "select nome from sqlmodelo where identificador = :ident", "ident"));
+
+        var html = call(HttpMethod.POST, "/api/modelos/preview", params(modelo, Map.of(ds, Map.of("ident", ds))), String.class);
+
+        assertThat(html.getStatusCode()).isEqualTo(HttpStatus.OK);
+        assertThat(html.getBody()).startsWith("<p>SQL " + ds + " ");
     }
 
     @Test
@@ -126,6 +190,14 @@ class ModeloDadosRegrasTest extends ModeloDadosTestBase {
             }
         }, headers));
         return rest.postForEntity("/api/modelos/" + modeloId + "/arquivo", parts, Void.class);
+    }
+
+    private static byte[] docx(String texto) throws Exception {
+        WordprocessingMLPackage docx = WordprocessingMLPackage.createPackage();
+        docx.getMainDocumentPart().addParagraphOfText(texto);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        docx.save(bytes);
+        return bytes.toByteArray();
     }
 
     /**

@@ -11,6 +11,7 @@ import br.com.ralronex.adm.patrimonio.domain.Categoria;
 import br.com.ralronex.adm.patrimonio.domain.FRCentroCusto;
 import br.com.ralronex.adm.patrimonio.domain.FRCompetencia;
 import br.com.ralronex.adm.patrimonio.domain.FRExercicio;
+import br.com.ralronex.adm.patrimonio.domain.FRMotorista;
 import br.com.ralronex.adm.patrimonio.domain.Local;
 import br.com.ralronex.adm.patrimonio.domain.ModeloCategoria;
 import br.com.ralronex.adm.patrimonio.domain.ModeloLocal;
@@ -18,6 +19,7 @@ import br.com.ralronex.adm.patrimonio.domain.NivelModeloCategoria;
 import br.com.ralronex.adm.patrimonio.domain.NivelModeloEntity;
 import br.com.ralronex.adm.patrimonio.domain.NivelModeloLocal;
 import br.com.ralronex.adm.patrimonio.domain.interfaces.FRExercicioRelatedEntity;
+import br.com.ralronex.adm.patrimonio.enums.CategoriaCnhEnum;
 import br.com.ralronex.adm.patrimonio.repository.CategoriaRepository;
 import br.com.ralronex.adm.patrimonio.repository.FRCentroCustoRepository;
 import br.com.ralronex.adm.patrimonio.repository.FRCompetenciaRepository;
@@ -35,6 +37,10 @@ import java.time.LocalDate;
 import java.util.UUID;
 import java.util.function.Supplier;
 import java.util.stream.LongStream;
+
+import javax.persistence.EntityManager;
+import javax.persistence.PersistenceContext;
+import javax.validation.ConstraintViolationException;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -76,6 +82,8 @@ class PatrimonioTest extends ProgramTest {
     JdbcTemplate jdbc;
     @Autowired
     PlatformTransactionManager transactionManager;
+    @PersistenceContext
+    EntityManager em;
 
     @AfterEach
     void limpaContexto() {
@@ -194,6 +202,29 @@ class PatrimonioTest extends ProgramTest {
         assertThat(ClassificacaoUtils.adicionarClassificacaoRecomendadaASuperior("92.001", 2L, recomendada)).isEqualTo("92.002");
         assertThat(ClassificacaoUtils.criarClassificacaoRecomendadaComNenhumaOutraNoMesmoNivel("###.")).isEqualTo("001");
         assertThat(localRepository.findAllByNivelAndClassificacaoSuperior(1L, "92")).extracting(Local::getIsUltimoNivel).containsExactly(false);
+    }
+
+    @Test
+    void motoristaSemOsCamposObrigatoriosERecusadoEOSalvoSeImprimeForaDaSessao() {
+        entidade(1905L);
+        FRMotorista incompleto = new FRMotorista();
+        incompleto.setEntidade(Entidade.of(1905L));
+        assertThatThrownBy(() -> emTransacao(() -> {
+            em.persist(incompleto);
+            return incompleto;
+        })).hasRootCauseInstanceOf(ConstraintViolationException.class);
+
+        FRMotorista motorista = new FRMotorista();
+        motorista.setEntidade(Entidade.of(1905L));
+        motorista.setNome("Motorista hE");
+        motorista.setCategoriaCNH(CategoriaCnhEnum.B);
+        motorista.setNumeroCNH("123");
+        motorista.setValidadeCNH(LocalDate.of(2030, 1, 1));
+        Long id = emTransacao(() -> {
+            em.persist(motorista);
+            return motorista.getId();
+        });
+        assertThat(emTransacao(() -> em.find(FRMotorista.class, id)).toString()).contains("Motorista hE");
     }
 
     private <T> T emTransacao(Supplier<T> acao) {

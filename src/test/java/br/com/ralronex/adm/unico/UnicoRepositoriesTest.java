@@ -1,6 +1,7 @@
 package br.com.ralronex.adm.unico;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 import br.com.ralronex.adm.ProgramTest;
 import br.com.ralronex.adm.unico.domain.Entidade;
@@ -20,6 +21,7 @@ import br.com.ralronex.adm.unico.repository.UsuarioEntidadeUnicoRepository;
 import br.com.ralronex.adm.unico.repository.UsuarioRepository;
 
 import java.io.ByteArrayInputStream;
+import java.util.HashSet;
 import java.util.List;
 import java.util.UUID;
 
@@ -87,10 +89,13 @@ class UnicoRepositoriesTest extends ProgramTest {
 
         assertThat(leisAtos.findNumeroRecomendadoByHashStringValues(6020001L, 2024L, 6020001L, 6020001L, 6020001L)).isEqualTo(8L);
         assertThat(leisAtos.findNumeroRecomendadoByHashStringValues(6020001L, 2025L, 6020001L, 6020001L, 6020001L)).isEqualTo(1L);
+        assertThat(new HashSet<>(List.of(leisAtos.findById(6020001L).orElseThrow()))).contains(leisAtos.findById(6020001L).orElseThrow());
 
         assertThat(entidades.findByEntidadeConsole(console)).map(Entidade::getId).contains(6020001L);
         assertThat(entidades.findByIdIn(List.of(6020001L, 6029999L))).extracting(Entidade::getId).containsExactly(6020001L);
         assertThat(entidades.findFirstByEntidadePrincipalTrue()).map(Entidade::getEntidadePrincipal).contains(true);
+        assertThatThrownBy(() -> entidades.save(Entidade.of(6020009L))).hasRootCauseMessage("Entidade somente leitura.");
+        assertThat(entidades.findById(6020009L)).isEmpty();
 
         assertThat(socios.findFirstByPessoaAndFuncao(6020001L, 3L).getSocio()).isEqualTo(6020002L);
         assertThat(usuarios.findByUsername("hd.job")).map(u -> u.getNome()).contains("Usuário hD");

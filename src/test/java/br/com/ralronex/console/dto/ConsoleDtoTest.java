@@ -2,6 +2,8 @@ package br.com.ralronex.console.dto;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
+import java.time.Duration;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
@@ -22,6 +24,7 @@ class ConsoleDtoTest {
         assertThat(Modulo.getModulos()).doesNotContain(Modulo.OXY_UNKNOWN, Modulo.OXY_CONSOLE)
                 .isSortedAccordingTo((a, b) -> a.getDescricao().compareTo(b.getDescricao()));
         assertThat(EnumModuloDTO.from("OXY_FROTAS").uri()).isEqualTo("frotas");
+        assertThat(EntidadeDTO.builder().nome("Entidade").build().getModulos()).isEmpty();
     }
 
     @Test
@@ -30,6 +33,8 @@ class ConsoleDtoTest {
         assertThat(Periodo.ULTIMO_MES.getInstant())
                 .isEqualTo(today.minusMonths(1).atStartOfDay(ZoneId.systemDefault()).toInstant());
         assertThat(Periodo.ULTIMOS_7_DIAS.getTimestampEpochMilli()).isLessThan(System.currentTimeMillis());
+        Instant seteDiasAtras = Instant.now().minus(Duration.ofDays(7));
+        assertThat(Periodo.ULTIMOS_7_DIAS.getInstant()).isAfterOrEqualTo(seteDiasAtras);
 
         EstatisticaPeriodoDTO vazio = EstatisticaPeriodoDTO.criarPeriodoVazio(LocalDate.of(2024, 3, 5), Periodo.ULTIMO_ANO);
         assertThat(vazio.getLabel()).isEqualTo("03/2024");

@@ -189,8 +189,7 @@ public class LogAdmResource {
                 .map(object -> HibernateProxyUtils.initializeProxys(object[0], this.em))
                 .orElseGet(() -> {
                     try {
-                        return Optional.of(
-                                Class.forName(classByName.getJavaType().getName()).newInstance());
+                        return Class.forName(classByName.getJavaType().getName()).newInstance();
                     } catch (InstantiationException | IllegalAccessException
                             | ClassNotFoundException | RuntimeException e) {
                         throw new LogAdmException(String.format(

@@ -205,9 +205,9 @@ public class ExportPDF implements Exporter {
     @SneakyThrows
     private PdfPCell createEntidadeHeaderBrasao(FileExportExecutorDTO fileExportExecutorDTO) {
         Image brasao = Image.getInstance(fileExportExecutorDTO.getEntidade().getBrasao());
-        // The image is fit within a 40-point height, leaving 10 of the 50-point cell, and keeps
+        // The image is fit within 40 by 40 points, leaving 10 of the 50-point cell, and keeps
         // its aspect ratio.
-        brasao.scaleToFit(PAGE_HEADER_HEIGHT - 10, PAGE_EFFECTIVE_WIDTH);
+        brasao.scaleToFit(PAGE_HEADER_HEIGHT - 10, PAGE_HEADER_HEIGHT - 10);
 
         PdfPCell logoCell = new PdfPCell(brasao);
         logoCell.setBorder(PdfPCell.NO_BORDER);

@@ -201,7 +201,8 @@ public class RsqlCustomJpaPredicateVisitor<T> extends JpaPredicateVisitor<T> {
               .concat(" from class ")
               .concat(entityClass.getCanonicalName()),
           e);
-      return null;
+      throw new IllegalArgumentException(
+          String.format("Falha ao chamar o método de filtro %s", method.getName()), e);
     }
   }
 

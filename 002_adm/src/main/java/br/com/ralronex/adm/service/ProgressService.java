@@ -68,10 +68,12 @@ public class ProgressService {
                 this.notificationWebSocketService.notifyPageShouldUpdate(dto);
             }
 
-            // Only running progresses are stored, with the default one-hour expiry, so finished
-            // ones are not listed again.
+            // Only running progresses are stored, with the default one-hour expiry; a finished one
+            // is removed, so it is not listed again.
             if (dto.isRunning()) {
                 this.redisService.publish(this.getTopic(), dto.getId().toString(), dto);
+            } else {
+                this.redisService.delete(this.getTopic(), dto.getId().toString());
             }
 
         } catch (final Exception e) {
@@ -88,8 +90,9 @@ public class ProgressService {
 
     public void delete(final String messageId) {
         final boolean exists = this.redisService.delete(this.getTopic(), messageId);
-        // The delete call also returns false when Redis is disabled.
-        if (!exists) {
+        // The delete call returns false when nothing was removed or Redis is disabled, and then
+        // nothing is announced.
+        if (exists) {
             this.notificationWebSocketService.publish(String.format("%s-progress-removed", this.getPublicTopic()), messageId);
         }
     }

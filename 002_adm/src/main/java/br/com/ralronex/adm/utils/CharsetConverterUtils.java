@@ -204,9 +204,7 @@ public class CharsetConverterUtils {
             return null;
         }
 
-        handleObject(value, fieldName, level + 1, objects);
-
-        return null;
+        return handleObject(value, fieldName, level + 1, objects);
     }
 
     public static void setFieldValue(

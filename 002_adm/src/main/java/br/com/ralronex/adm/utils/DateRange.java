@@ -51,10 +51,10 @@ public class DateRange<D extends Temporal & Comparable<? super D>> {
                         now.getYear(),
                         Month.DECEMBER,
                         31,
-                        0,
-                        0,
-                        0,
-                        0
+                        23,
+                        59,
+                        59,
+                        999_999_999
                 )
         );
     }

@@ -38,7 +38,7 @@ public class LibreOfficeUtils {
     /**
      * The bytes pass through a temporary file because the document is loaded from and saved to a
      * File. Any failure returns the error text with the TXT type instead of throwing, so callers
-     * must check the type. The temporary file is only removed when the JVM exits.
+     * must check the type. The temporary file is removed before returning.
      */
     public OfficeDTO generate(ModeloDadosResultDTO variables, byte[] bytesFile) {
         OdfDocument document = null;
@@ -65,7 +65,7 @@ public class LibreOfficeUtils {
                 document.close();
             }
             if (Objects.nonNull(file)) {
-                file.deleteOnExit();
+                FileUtils.deleteQuietly(file);
             }
         }
     }

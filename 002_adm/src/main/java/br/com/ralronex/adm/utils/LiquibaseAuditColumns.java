@@ -23,12 +23,11 @@ public class LiquibaseAuditColumns implements CustomTaskChange {
     private String databaseType;
 
     /**
-     * Produces, for example, "ALTER TABLE t ADD COLUMN datacriacao TIMESTAMP NOT NULL". Oracle
-     * drops the COLUMN keyword and uses DATE. Only H2 gets a DEFAULT, so on other databases the
-     * NOT NULL columns are added without one. The table name goes into the SQL as given.
+     * Produces, for example, "ALTER TABLE t ADD COLUMN datacriacao TIMESTAMP DEFAULT now() NOT NULL".
+     * Oracle drops the COLUMN keyword and uses DATE with SYSDATE. The DEFAULT fills the rows the
+     * table already has. The table name goes into the SQL as given.
      */
     protected String addColumn(String columnName, boolean isString) {
-        var isH2 = getDatabaseType().contains("h2");
         var isOracle = getDatabaseType().contains("oracle");
         var sql = new StringBuilder();
         sql.append("ALTER TABLE ").append(tableName).append(" ADD ");
@@ -41,10 +40,7 @@ public class LiquibaseAuditColumns implements CustomTaskChange {
         } else {
             sql.append(isOracle ? " DATE " : " TIMESTAMP ");
         }
-        sql.append("NOT NULL");
-        if (isH2) {
-            sql.append(" DEFAULT ").append(isString ? "'teste'" : "now()");
-        }
+        sql.append("DEFAULT ").append(isString ? "'teste'" : (isOracle ? "SYSDATE" : "now()")).append(" NOT NULL");
         return sql.toString();
     }
 
@@ -57,8 +53,8 @@ public class LiquibaseAuditColumns implements CustomTaskChange {
         this.setDatabaseType(database.getDatabaseProductName().toLowerCase());
 
         // The four columns are added in order through one statement. On failure the error is
-        // logged and rolled back but not rethrown, so the change still completes. The commit in
-        // finally runs in both cases.
+        // logged, rolled back and rethrown, so the change fails. The commit in finally runs in both
+        // cases.
         try (var alterTableStatement = dbConnection.createStatement()) {
             var addColumnUsuarioCriacao = addColumn("usuariocriacao", true);
             var addColumnUsuarioAlteracao = addColumn("usuarioalteracao", true);
@@ -76,6 +72,7 @@ public class LiquibaseAuditColumns implements CustomTaskChange {
             } catch (DatabaseException databaseException) {
                 log.error(databaseException.getMessage());
             }
+            throw new CustomChangeException(e);
         } finally {
             try {
                 dbConnection.commit();

@@ -14,6 +14,7 @@ import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.CreationHelper;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.util.CellUtil;
 
 public class PoiWorkbookUtils {
 
@@ -24,7 +25,7 @@ public class PoiWorkbookUtils {
     public static Cell createDateCell(Row row, int columnIndex, LocalDate data, String format) {
 	Cell cell = row.createCell(columnIndex);
 	cell.setCellValue(Date.from(data.atStartOfDay(ZoneId.systemDefault()).toInstant()));
-	cell.setCellStyle(createFormatCellStyle(row.getSheet().getWorkbook(), StringUtils.isEmpty(format) ? DATE_FORMAT : format));
+	CellUtil.setCellStyleProperty(cell, CellUtil.DATA_FORMAT, row.getSheet().getWorkbook().createDataFormat().getFormat(StringUtils.isEmpty(format) ? DATE_FORMAT : format));
 	return cell;
     }
 
@@ -32,7 +33,7 @@ public class PoiWorkbookUtils {
 	Cell cell = row.createCell(columnIndex, CellType.STRING);
 	cell.setCellValue(data);
 	if (StringUtils.isNotEmpty(format)) {
-	    cell.setCellStyle(createFormatCellStyle(row.getSheet().getWorkbook(), format));
+	    CellUtil.setCellStyleProperty(cell, CellUtil.DATA_FORMAT, row.getSheet().getWorkbook().createDataFormat().getFormat(format));
 	}
 	return cell;
     }
@@ -41,7 +42,7 @@ public class PoiWorkbookUtils {
 	Cell cell = row.createCell(columnIndex, CellType.NUMERIC);
 	cell.setCellValue(data);
 	if (StringUtils.isNotEmpty(format)) {
-	    cell.setCellStyle(createFormatCellStyle(row.getSheet().getWorkbook(), format));
+	    CellUtil.setCellStyleProperty(cell, CellUtil.DATA_FORMAT, row.getSheet().getWorkbook().createDataFormat().getFormat(format));
 	}
 	return cell;
     }

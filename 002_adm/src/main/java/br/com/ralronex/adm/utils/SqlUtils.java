@@ -7,7 +7,6 @@ import java.util.stream.Collectors;
 import liquibase.repackaged.org.apache.commons.text.similarity.LevenshteinDistance;
 
 import org.apache.commons.lang3.StringUtils;
-import org.springframework.context.i18n.LocaleContextHolder;
 import org.springframework.data.domain.Pageable;
 import org.springframework.data.domain.Sort;
 
@@ -79,7 +78,7 @@ public final class SqlUtils {
     }
 
     private static String getOrderBy(Sort sort, String defaultOrderBy, boolean acceptDots) {
-        String regex = String.format("^([a-zA-Z%s]+(,)?)+(asc|desc|ASC|DESC)?$", acceptDots ? "." : "");
+        String regex = String.format("^[a-zA-Z%1$s]++(?:,[a-zA-Z%1$s]++)*+,?$", acceptDots ? "." : "");
         String ordenacao = sort.stream()
                 .map(ordem -> getSortIfValid(ordem, regex))
                 .filter(Objects::nonNull)
@@ -91,7 +90,7 @@ public final class SqlUtils {
         String property = StringUtils.trim(ordem.getProperty());
         Sort.Direction direction = ordem.getDirection();
         return (property != null && property.matches(regex))
-                ? String.format("%s %s", property.toUpperCase(LocaleContextHolder.getLocale()), direction)
+                ? String.format("%s %s", property.toUpperCase(Locale.ROOT), direction)
                 : null;
     }
 

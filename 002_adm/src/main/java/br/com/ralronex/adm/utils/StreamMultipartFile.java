@@ -1,5 +1,6 @@
 package br.com.ralronex.adm.utils;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -24,18 +25,21 @@ public class StreamMultipartFile implements MultipartFile {
     @Getter
     private final InputStream inputStream;
 
-    public StreamMultipartFile(InputStream inputStream, String contentType) {
+    /**
+     * The stream is read into memory here, so available() gives the whole size before any read.
+     */
+    public StreamMultipartFile(InputStream inputStream, String contentType) throws IOException {
         this.name = "file";
         this.originalFilename = "file";
         this.contentType = contentType;
-        this.inputStream = inputStream;
+        this.inputStream = new ByteArrayInputStream(inputStream.readAllBytes());
     }
 
-    public StreamMultipartFile(String filename, InputStream inputStream, String contentType) {
+    public StreamMultipartFile(String filename, InputStream inputStream, String contentType) throws IOException {
         this.name = filename;
         this.originalFilename = filename;
         this.contentType = contentType;
-        this.inputStream = inputStream;
+        this.inputStream = new ByteArrayInputStream(inputStream.readAllBytes());
     }
 
     @Override

@@ -24,6 +24,7 @@ import org.docx4j.jaxb.Context;
 import org.docx4j.openpackaging.packages.WordprocessingMLPackage;
 import org.docx4j.openpackaging.parts.WordprocessingML.MainDocumentPart;
 import org.docx4j.wml.CTBorder;
+import org.docx4j.wml.ContentAccessor;
 import org.docx4j.wml.ObjectFactory;
 import org.docx4j.wml.P;
 import org.docx4j.wml.R;
@@ -43,21 +44,26 @@ public class WordOfficeUtils {
   public OfficeDTO generate(ModeloDadosResultDTO variables, byte[] bytesFile) {
     //Grava os bytes recebidos em arquivo temporario
     File file = Files.createTempFile(null, null).toFile();
-    FileUtils.writeByteArrayToFile(file, bytesFile);
+    try {
+      FileUtils.writeByteArrayToFile(file, bytesFile);
 
-    //Leitura do wordMLPackage
-    WordprocessingMLPackage wordMLPackage = WordprocessingMLPackage.load(file);
+      //Leitura do wordMLPackage
+      WordprocessingMLPackage wordMLPackage = WordprocessingMLPackage.load(file);
 
-    //Leitura do documentpart
-    MainDocumentPart documentPart = wordMLPackage.getMainDocumentPart();
+      //Leitura do documentpart
+      MainDocumentPart documentPart = wordMLPackage.getMainDocumentPart();
 
-    setVariablesTable(variables, documentPart);
-    setVariablesPrimitive(variables, documentPart);
+      setVariablesTable(variables, documentPart);
+      setVariablesPrimitive(variables, documentPart);
 
-    wordMLPackage.save(file);
+      wordMLPackage.save(file);
 
-    byte[] bytesResult = Files.readAllBytes(file.toPath());
-    return OfficeDTO.of(bytesResult, MimeTypeEnum.DOCX);
+      byte[] bytesResult = Files.readAllBytes(file.toPath());
+      return OfficeDTO.of(bytesResult, MimeTypeEnum.DOCX);
+    } finally {
+      //Remove o arquivo temporario
+      FileUtils.deleteQuietly(file);
+    }
   }
 
   @SneakyThrows
@@ -71,10 +77,11 @@ public class WordOfficeUtils {
         List<Object> elementsFounds = documentPart.getJAXBNodesViaXPath(xPath, false);
 
         for (Object elementFound : elementsFounds) {
-          //Obtem o elemento e deleta o elemento modelo
+          //Obtem o elemento e deleta o elemento modelo do conteudo que o contem (corpo ou celula de tabela)
           P element = (P) elementFound;
-          int indexElement = documentPart.getContent().indexOf(element);
-          documentPart.getContent().remove(element);
+          List<Object> content = ((ContentAccessor) element.getParent()).getContent();
+          int indexElement = content.indexOf(element);
+          content.remove(element);
 
           //Cria novas cabecalho tabela
           Tbl tableElement = objectFactory.createTbl();
@@ -85,7 +92,11 @@ public class WordOfficeUtils {
           //Adiciona as colunas nas linhas da tabela na posicao do elemento modelo
           loadHeaderTable(variables, variable, rowElementHeader);
           loadContentTable(variable, tableElement);
-          documentPart.getContent().add(indexElement, tableElement);
+          content.add(indexElement, tableElement);
+          //Uma celula de tabela termina sempre em paragrafo
+          if (element.getParent() instanceof Tc && indexElement == content.size() - 1) {
+            content.add(objectFactory.createP());
+          }
         }
       }
     }

@@ -43,6 +43,7 @@ public class EntidadeDTO {
 
     private EnderecoDTO endereco;
 
+    @Builder.Default
     private Set<EntidadeModuloDTO> modulos = new HashSet<>();
 
 }

@@ -4,7 +4,9 @@ import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.function.Supplier;
 
+import lombok.AccessLevel;
 import lombok.AllArgsConstructor;
 import lombok.Getter;
 
@@ -13,18 +15,22 @@ import lombok.Getter;
 public enum Periodo {
 
     /**
-     * Each instant is computed once, when the enum is first loaded, so it stays fixed for the
-     * process lifetime instead of moving with the clock. The 7-day period counts exact hours back
-     * from that moment.
+     * Each instant is computed when it is read, so it moves with the clock. The 7-day period counts
+     * exact hours back from that moment.
      */
-    ULTIMOS_7_DIAS("Últimos 7 dias", Instant.now().minus(Duration.ofDays(7))),
-    ULTIMO_MES("Último mês", calcularTimestampMeses(1)),
-    ULTIMOS_3_MESES("Últimos 3 meses", calcularTimestampMeses(3)),
-    ULTIMOS_6_MESES("Últimos 6 meses", calcularTimestampMeses(6)),
-    ULTIMO_ANO("Último ano", calcularTimestampAnos(1));
+    ULTIMOS_7_DIAS("Últimos 7 dias", () -> Instant.now().minus(Duration.ofDays(7))),
+    ULTIMO_MES("Último mês", () -> calcularTimestampMeses(1)),
+    ULTIMOS_3_MESES("Últimos 3 meses", () -> calcularTimestampMeses(3)),
+    ULTIMOS_6_MESES("Últimos 6 meses", () -> calcularTimestampMeses(6)),
+    ULTIMO_ANO("Último ano", () -> calcularTimestampAnos(1));
 
     private final String descricao;
-    private final Instant instant;
+    @Getter(AccessLevel.NONE)
+    private final Supplier<Instant> instant;
+
+    public Instant getInstant() {
+        return instant.get();
+    }
 
     /**
      * Starts at midnight in the system zone. Going back from the 31st lands on the last day of a
@@ -41,7 +47,7 @@ public enum Periodo {
     }
 
     public long getTimestampEpochMilli() {
-        return instant.toEpochMilli();
+        return getInstant().toEpochMilli();
     }
 
 }

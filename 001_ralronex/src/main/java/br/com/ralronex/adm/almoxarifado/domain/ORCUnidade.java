@@ -58,10 +58,11 @@ public class ORCUnidade implements EloEntity<Long> {
 
 	/**
 	 * Stored through BooleanToStringConverter as a string column. New instances made with the
-	 * no-argument constructor start as FALSE.
+	 * no-argument constructor or the builder start as FALSE.
 	 */
 	@Column(name = "inativo")
 	@Convert(converter = BooleanToStringConverter.class)
+	@Builder.Default
 	private Boolean inativo = Boolean.FALSE;
 
 	/**

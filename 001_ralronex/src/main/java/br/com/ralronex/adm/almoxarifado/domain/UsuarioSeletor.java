@@ -34,7 +34,7 @@ import org.springframework.security.core.GrantedAuthority;
 @DomainNotAudited
 @EqualsAndHashCode(of = "id")
 @EntityListeners(AuditListener.class)
-@ToString
+@ToString(exclude = "usuario")
 public class UsuarioSeletor extends AlmoxarifadoEntity<Long> implements GrantedAuthority {
 
     private static final long serialVersionUID = 1L;

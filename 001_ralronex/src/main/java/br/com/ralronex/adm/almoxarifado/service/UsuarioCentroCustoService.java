@@ -47,9 +47,9 @@ public class UsuarioCentroCustoService extends ReadOnlyService<UsuarioCentroCust
 		// An unknown username fails before anything is looked up or written.
 		Usuario usuario =  usuarioRepository.findByUsername(username).orElseThrow(() -> new RegistroNaoEncontradoException(Usuario.class, username));
 		
-		// The code is resolved inside the header entidade. The getId call below needs a match
-		// here.
-		ALMCentroCusto centroCusto = centroCustoRepository.findByCentroCustoAndEntidadeId(centroCustoCod, entidadeId);
+		// The code is resolved inside the header entidade. An unknown code is refused as not found.
+		ALMCentroCusto centroCusto = Optional.ofNullable(centroCustoRepository.findByCentroCustoAndEntidadeId(centroCustoCod, entidadeId))
+				.orElseThrow(() -> new RegistroNaoEncontradoException(ALMCentroCusto.class, String.valueOf(centroCustoCod)));
 		
 		Optional<UsuarioCentroCusto> optUsuCC = repository.findByUsuarioUsernameAndCentroCustoIdAndEntidadeId(username, centroCusto.getId(), entidadeId);
 		

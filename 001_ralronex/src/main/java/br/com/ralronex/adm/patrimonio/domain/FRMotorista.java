@@ -9,8 +9,6 @@ import br.com.ralronex.adm.unico.domain.Pessoa;
 import br.com.ralronex.core.annotation.EloSequence;
 import br.com.ralronex.core.metamodel.annotation.Caption;
 
-import com.sun.istack.NotNull;
-
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -29,6 +27,7 @@ import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
 import javax.persistence.OneToOne;
 import javax.persistence.Table;
+import javax.validation.constraints.NotNull;
 
 import lombok.Getter;
 import lombok.Setter;
@@ -47,7 +46,7 @@ import org.hibernate.validator.constraints.br.CPF;
 @Entity
 @Audited
 @Table(name = "fr_motoristas")
-@ToString
+@ToString(exclude = {"situacoesCnhMotorista", "cursos"})
 public class FRMotorista extends FrotasEntity<Long> {
 
     @Id

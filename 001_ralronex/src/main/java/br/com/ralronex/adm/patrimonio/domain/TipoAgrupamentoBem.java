@@ -24,6 +24,7 @@ import javax.validation.constraints.NotEmpty;
 import javax.validation.constraints.NotNull;
 
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 import org.hibernate.annotations.GenericGenerator;
 import org.hibernate.envers.Audited;
@@ -34,6 +35,7 @@ import org.hibernate.validator.constraints.Length;
 @Entity
 @Table(name = "tipoagrupamentobem")
 @Data
+@EqualsAndHashCode(of = "id")
 @EntityListeners(AuditListener.class)
 @Audited
 @CommonDomain

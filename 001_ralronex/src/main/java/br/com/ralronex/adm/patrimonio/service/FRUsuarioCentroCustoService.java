@@ -1,5 +1,6 @@
 package br.com.ralronex.adm.patrimonio.service;
 
+import br.com.ralronex.adm.exception.RegistroNaoEncontradoException;
 import br.com.ralronex.adm.patrimonio.domain.FRCentroCusto;
 import br.com.ralronex.adm.patrimonio.domain.FRExercicio;
 import br.com.ralronex.adm.patrimonio.domain.FRUsuario;
@@ -8,6 +9,8 @@ import br.com.ralronex.adm.patrimonio.repository.FRCentroCustoRepository;
 import br.com.ralronex.adm.patrimonio.repository.FRUsuarioCentroCustoRepository;
 import br.com.ralronex.adm.patrimonio.repository.FRUsuarioRepository;
 import br.com.ralronex.core.service.support.ReadOnlyService;
+
+import java.util.Optional;
 
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
@@ -39,8 +42,9 @@ public class FRUsuarioCentroCustoService extends ReadOnlyService<FRUsuarioCentro
         FRExercicio exercicioLogado = exercicioService.getExercicioLogado();
 
         FRUsuario usuario = usuarioRepository.findOne(id);
-        FRCentroCusto centroCusto = centroCustoRepository.findByCentroCustoAndEntidadeId(centroCustoId,
-                exercicioLogado.getEntidade().getId());
+        FRCentroCusto centroCusto = Optional.ofNullable(centroCustoRepository.findByCentroCustoAndEntidadeId(centroCustoId,
+                exercicioLogado.getEntidade().getId()))
+                .orElseThrow(() -> new RegistroNaoEncontradoException(FRCentroCusto.class, String.valueOf(centroCustoId)));
 
         FRUsuarioCentroCusto usuarioCentroCusto = new FRUsuarioCentroCusto();
         usuarioCentroCusto.setCentroCusto(centroCusto);

@@ -46,7 +46,7 @@ import org.hibernate.validator.constraints.Length;
 @Builder
 @NoArgsConstructor
 @AllArgsConstructor
-@EqualsAndHashCode
+@EqualsAndHashCode(of = "id")
 @ToString(onlyExplicitlyIncluded = true)
 public class LeiAto implements Serializable {
 

@@ -73,8 +73,8 @@ public class PessoaDocumento implements EloEntity<Long> {
         if (possuiValidade) {
             return (getDoc().getDataEmissao().isBefore(dataVigencia)
                     || getDoc().getDataEmissao().isEqual(dataVigencia))
-                    && getDoc().getDataValidade().isAfter(dataVigencia)
-                    || getDoc().getDataValidade().isEqual(dataVigencia);
+                    && (getDoc().getDataValidade().isAfter(dataVigencia)
+                    || getDoc().getDataValidade().isEqual(dataVigencia));
         }
 
         return true;

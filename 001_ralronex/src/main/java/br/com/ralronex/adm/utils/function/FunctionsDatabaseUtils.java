@@ -140,7 +140,7 @@ public final class FunctionsDatabaseUtils {
                 .append("AND A.TABLE_TYPE LIKE '%TABLE'")
                 .append(" AND NOT EXISTS (SELECT B.TABLE_NAME, B.COLUMN_NAME ")
                 .append("FROM INFORMATION_SCHEMA.COLUMNS B ")
-                .append(" WHERE A.TABLE_NAME = B.TABLE_NAME ")
+                .append(" WHERE A.TABLE_NAME = B.TABLE_NAME AND A.TABLE_SCHEMA = B.TABLE_SCHEMA ")
                 .append("AND B.COLUMN_NAME = '").append(columnName)
                 .append("') ").toString();
 

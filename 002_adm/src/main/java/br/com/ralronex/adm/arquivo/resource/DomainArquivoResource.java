@@ -14,7 +14,6 @@ import br.com.ralronex.oxy.repository.dto.ModeloArquivoTemplateDTO;
 import java.util.Base64;
 import java.util.List;
 import java.util.Objects;
-import java.util.Optional;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.ResponseEntity;
@@ -39,8 +38,12 @@ public abstract class DomainArquivoResource<D extends DomainEntity<E>, T extends
         @RequestParam("fileName") String fileName,
         @RequestParam(value = "contentType") String contentType) {
 
-        FilePathEnum filePath = Optional.ofNullable(FilePathEnum.fromValue(codigoFilePathEnum))
-            .orElseThrow(() -> new RegistroNaoEncontradoException(FilePathEnum.class));
+        FilePathEnum filePath;
+        try {
+            filePath = FilePathEnum.fromValue(codigoFilePathEnum);
+        } catch (IllegalArgumentException e) {
+            throw new RegistroNaoEncontradoException(FilePathEnum.class);
+        }
         return ResponseEntity.ok(service.gerarUrlParaUpload(filePath, fileName, contentType));
     }
     

@@ -123,7 +123,7 @@ public abstract class DomainArquivoService<T extends DomainArquivoEntity<I, E>, 
 
         ArquivoDTO novoArquivo = new ArquivoDTO();
         novoArquivo.setNome(name);
-        novoArquivo.setMimeType(ContentType.TEXT_PLAIN.getType());
+        novoArquivo.setMimeType(Objects.requireNonNullElse(multipartFile.getContentType(), ContentType.TEXT_PLAIN.getType()));
         novoArquivo.setUsuario(usuarioLogadoService.getUsuarioLogado().getId());
         novoArquivo.setModulo(Modulo.valueOf(modulo));
         novoArquivo.setTipo(TipoArquivoEnum.OUTROS);
@@ -199,6 +199,7 @@ public abstract class DomainArquivoService<T extends DomainArquivoEntity<I, E>, 
             contentByte = response.getBody();
         } catch (RestClientException | URISyntaxException e) {
             log.error("Erro na busca do conteúdo do arquivo. Erro: {}", e.getMessage());
+            throw new DownloadArquivoException(String.format("Erro ao buscar o conteúdo do arquivo %d - %s", arquivo.getId(), arquivo.getNome()), e);
         }
 
         return contentByte;

@@ -84,7 +84,7 @@ import org.thymeleaf.templateresolver.StringTemplateResolver;
 public class ModeloDadosService extends ReadOnlyService<ModeloDados, UUID> {
 
     private static final String REGEX_VARIABLES_GROUP = "variable";
-    private static final String REGEX_VARIABLES = "\\[\\[(?<variable>[a-zA-Z0-9.]*)\\]\\]";
+    private static final String REGEX_VARIABLES = "\\[\\[(?<variable>[a-zA-Z0-9]*\\.[a-zA-Z0-9.]*)\\]\\]";
     private static final String REGEX_TABLES_GROUP = "table";
     private static final String REGEX_TABLES = "\\[\\[(?<table>tabela_[a-zA-Z0-9]*)\\]\\]";
     public static final String CRLF = "\r\n";
@@ -411,6 +411,7 @@ public class ModeloDadosService extends ReadOnlyService<ModeloDados, UUID> {
         }
 
         if (!errors.isEmpty()) {
+            org.apache.commons.io.FileUtils.deleteQuietly(file);
             throw ModeloDadosException.ofMultiple(errors);
         }
 
@@ -522,7 +523,7 @@ public class ModeloDadosService extends ReadOnlyService<ModeloDados, UUID> {
 
         ModeloDadosArquivo modeloDadosArquivo = modeloDadosArquivoRepository.findAllByDomainEntityId(params.getModeloDados().getId())
                 .stream()
-                .findFirst()
+                .max(Comparator.comparing(ModeloDadosArquivo::getDataAlteracao))
                 .orElseThrow(() -> new RegistroNaoEncontradoException("Arquivo não encontrado!"));
 
         byte[] contentArquivo = arquivoService.buscarArquivoContent(modeloDadosArquivo.getArquivo());

@@ -19,14 +19,14 @@ public class ReportExecutorClientService {
     }
 
     /**
-     * Any exception is logged at info with its message only and turned into a null result, so
+     * Any exception is logged as an error with its stack trace and turned into a null result, so
      * callers receive null on failure.
      */
     public ReportProgressDTO asyncExecute(ReportExecutorDTO reportExecutorDTO) {
         try {
             return reportExecutorFeignClient.asyncExecute(reportExecutorDTO);
         } catch (Exception e) {
-            log.info(e.getMessage());
+            log.error(e.getMessage(), e);
         }
         return null;
     }

@@ -67,7 +67,7 @@ public enum FilePathEnum {
     ALMOXARIFADO_REQUISICAO(103L,"/requisicao/arquivo"),
 	ALMOXARIFADO_INVENTARIO(104L,"/inventario/arquivo"),
 
-    PROTOCOLO(73L,""),
+    PROTOCOLO(115L,""),
 
     AMOSTRAS(105L,"/amostras"),
 	COMISSAO(106L,"/comissao/arquivo"),
@@ -92,8 +92,7 @@ public enum FilePathEnum {
 	}
 
 	/**
-	 * Returns the first constant in declaration order whose code matches. Where two constants
-	 * share a code, the later one is never returned. A null or unknown code throws
+	 * Returns the constant whose code matches. A null or unknown code throws
 	 * IllegalArgumentException.
 	 */
 	@JsonCreator

@@ -4,8 +4,7 @@ import lombok.AllArgsConstructor;
 import lombok.Getter;
 
 /**
- * An entity at a revision beside its state before it. The services' ObjectMapper writes a "before"
- * given as an Optional as its content.
+ * An entity at a revision beside its state before it.
  */
 @Getter
 @AllArgsConstructor(staticName = "of")

@@ -212,7 +212,7 @@ public class LogService {
 				.map(object -> HibernateProxyUtils.initializeProxys(object[0], entityManager))
 				.orElseGet(() -> {
 					try {
-						return Optional.ofNullable(Class.forName(classByName.getJavaType().getName()).newInstance());
+						return Class.forName(classByName.getJavaType().getName()).newInstance();
 					} catch (InstantiationException | IllegalAccessException | ClassNotFoundException | RuntimeException e) {
 						throw new IllegalArgumentException(String.format("Não foi possível construir a classe %s", classByName.getName()));
 					}

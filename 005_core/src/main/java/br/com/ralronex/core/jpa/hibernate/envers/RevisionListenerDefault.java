@@ -127,7 +127,7 @@ public class RevisionListenerDefault implements EntityTrackingRevisionListener {
 
     private String extractTableName(final Class<?> entityClass, final String defaultTableName) {
         return Optional.ofNullable(entityClass.getAnnotation(Table.class))
-                .map(Table::name).orElseGet(() ->
+                .map(Table::name).filter(name -> !name.isEmpty()).orElseGet(() ->
                         physicalNamingStrategyToTableName(defaultTableName));
     }
 
