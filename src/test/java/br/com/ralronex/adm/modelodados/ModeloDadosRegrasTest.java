@@ -65,18 +65,13 @@ class ModeloDadosRegrasTest extends ModeloDadosTestBase {
         String primitivos = "Nome: [[" + ds + ".nome]] ([[" + ds + ".fonte]])";
         var valores = Map.<String, Map<String, Object>>of(ds, Map.of("ident", ds), tabela, Map.of("ident", tabela));
 
-        WordprocessingMLPackage docx = WordprocessingMLPackage.createPackage();
-        docx.getMainDocumentPart().addParagraphOfText(primitivos);
-        docx.getMainDocumentPart().addParagraphOfText("[[" + tabela + "]]");
-        ByteArrayOutputStream docxBytes = new ByteArrayOutputStream();
-        docx.save(docxBytes);
         OdfTextDocument odt = OdfTextDocument.newTextDocument();
         odt.newParagraph(primitivos);
         odt.newParagraph("[[" + tabela + "]]");
         ByteArrayOutputStream odtBytes = new ByteArrayOutputStream();
         odt.save(odtBytes);
 
-        for (var template : List.of(List.of(DOCX, docxBytes.toByteArray(), "word/document.xml"), List.of(ODT, odtBytes.toByteArray(), "content.xml"))) {
+        for (var template : List.of(List.of(DOCX, docx(primitivos, "[[" + tabela + "]]"), "word/document.xml"), List.of(ODT, odtBytes.toByteArray(), "content.xml"))) {
             String modelo = modelo("OFFICE", "", sqlDs, sqlTabela);
             assertThat(upload(modelo, (byte[]) template.get(1), (String) template.get(0), "modelo").getStatusCode()).isEqualTo(HttpStatus.OK);
 
@@ -192,9 +187,11 @@ class ModeloDadosRegrasTest extends ModeloDadosTestBase {
         return rest.postForEntity("/api/modelos/" + modeloId + "/arquivo", parts, Void.class);
     }
 
-    private static byte[] docx(String texto) throws Exception {
+    private static byte[] docx(String... paragrafos) throws Exception {
         WordprocessingMLPackage docx = WordprocessingMLPackage.createPackage();
-        docx.getMainDocumentPart().addParagraphOfText(texto);
+        for (String paragrafo : paragrafos) {
+            docx.getMainDocumentPart().addParagraphOfText(paragrafo);
+        }
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         docx.save(bytes);
         return bytes.toByteArray();
