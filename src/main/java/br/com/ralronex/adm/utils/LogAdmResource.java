@@ -166,7 +166,7 @@ public class LogAdmResource {
 
     // Served by core LogResource, which maps the same route.
     public ResponseEntity<RevisionCompare> getCompare(@PathVariable("classname") String classname,
-            @PathVariable("revisonNumber") Long revisionNumber, @PathVariable("id") String id) {
+            @PathVariable("revisionNumber") Long revisionNumber, @PathVariable("id") String id) {
 
         AuditReader reader = AuditReaderFactory.get(this.em);
         final EntityType<?> classByName = getClassByName(classname);

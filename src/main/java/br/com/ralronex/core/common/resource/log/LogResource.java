@@ -62,10 +62,10 @@ public class LogResource {
         .orElseGet(() -> ResponseEntity.noContent().build());
   }
 
-  @GetMapping("/{classname}/{revisonNumber}/{id}")
+  @GetMapping("/{classname}/{revisionNumber}/{id}")
   public ResponseEntity<RevisionCompare> getCompare(
       @PathVariable("classname") final String classname,
-      @PathVariable("revisonNumber") final Long revisionNumber,
+      @PathVariable("revisionNumber") final Long revisionNumber,
       @PathVariable("id") final String id
   ) {
     return ResponseEntity.ok(logService.getCompare(classname, revisionNumber, id));

@@ -402,8 +402,8 @@ public class LogService {
 		Object idEntityObject = getId(entityObject, entityType, revision);
 		// The type reported is the id's simple class name, e.g. "Long" or "UUID".
 		String tipo = idEntityObject.getClass().getSimpleName();
-		revisionsInfo.put("entityId", new RevisionFieldDTO(idEntityObject.toString(), tipo, "Id"));
-		revisionsInfo.put("tipoEvento", new RevisionFieldDTO(RevisionTipoEvento.fromRevisionType(revisionType).name(), RevisionTipoEvento.class.getSimpleName(),
+		revisionsInfo.put(RevisionFieldProvider.ENTITY_ID_KEY, new RevisionFieldDTO(idEntityObject.toString(), tipo, "Id"));
+		revisionsInfo.put(RevisionFieldProvider.TIPO_EVENTO_KEY, new RevisionFieldDTO(RevisionTipoEvento.fromRevisionType(revisionType).name(), RevisionTipoEvento.class.getSimpleName(),
 				"Tipo de Evento"));
 		// Provider fields come after entityId and tipoEvento in insertion order. A provider key
 		// with either name replaces them.

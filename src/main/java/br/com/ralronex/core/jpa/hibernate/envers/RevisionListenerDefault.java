@@ -78,12 +78,9 @@ public class RevisionListenerDefault implements EntityTrackingRevisionListener {
             final String activeView = StringUtils.defaultIfBlank(ContextHolder.getHeaderValueStr("ACTIVE_VIEW"), ContextHolder.getHeaderValueStr(REFERER));
             revision.setActiveView(activeView);
 
-            final String application = ContextHolder.getHeaderValueStr("APPLICATION");
-            revision.setApplication(application);
-            final String openedScreens = ContextHolder.getHeaderValueStr("OPENED_SCREENS");
-            revision.setOpenedScreens(openedScreens);
-            final String osUser = ContextHolder.getHeaderValueStr("OSUSER");
-            revision.setOsUser(osUser);
+            revision.setApplication(ContextHolder.getHeaderValueStr("APPLICATION"));
+            revision.setOpenedScreens(ContextHolder.getHeaderValueStr("OPENED_SCREENS"));
+            revision.setOsUser(ContextHolder.getHeaderValueStr("OSUSER"));
         }
     }
 
