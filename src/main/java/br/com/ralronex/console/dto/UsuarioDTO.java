@@ -59,8 +59,7 @@ public class UsuarioDTO {
 	 * A null part is joined as the text "null", so "Ana" with no sobrenome gives "Ana null".
 	 */
 	public String getNomeCompleto() {
-		var fullName = nome + " " + sobrenome;
-		return fullName;
+		return nome + " " + sobrenome;
 	}
 	
 	/**
