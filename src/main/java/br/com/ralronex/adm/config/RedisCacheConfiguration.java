@@ -65,7 +65,7 @@ public class RedisCacheConfiguration implements CachingConfigurer {
 
         Map<String, CacheConfig> configMap = new HashMap<>();
         // If two CacheEntity beans share an id, the first one seen keeps its config.
-        applicationContext.getBeansOfType(CacheEntity.class).forEach((s, cacheEntity) ->
+        applicationContext.getBeansOfType(CacheEntity.class).forEach((beanName, cacheEntity) ->
             configMap.putIfAbsent(CACHE_PREFIX.concat(cacheEntity.getId()), cacheEntity.getConfig()));
 
         return new RedissonSpringCacheManager(redisClient, configMap);

@@ -104,14 +104,14 @@ public class ExportPDF implements Exporter {
         return (AbstractItextPdfView) this.export(fileExportExecutor);
     }
 
-    private void defineTotalPages(Long pageCount, PdfTemplate totalPages) {
+    private void defineTotalPages(Long pageCount, PdfTemplate totalPagesTemplate) {
         //ajusta o posicionamento na fração
         int totalLength = String.valueOf(pageCount).length();
         // Each digit gets 5 points and the number is right-aligned at that x, e.g. 123 pages gives
         // x = 15. More than six digits overrun the 30-point template.
         int totalWidth = totalLength * 5;
         //imprime no documento
-        ColumnText.showTextAligned(totalPages, Element.ALIGN_RIGHT,
+        ColumnText.showTextAligned(totalPagesTemplate, Element.ALIGN_RIGHT,
                 new Phrase(String.valueOf(pageCount), new Font(FONT_FAMILY, CONTENT_FONT_SIZE)),
                 totalWidth, 8, 0);
     }
@@ -219,7 +219,7 @@ public class ExportPDF implements Exporter {
     }
 
     @SneakyThrows
-    private void addFooter(PdfWriter writer, PdfTemplate totalPages) {
+    private void addFooter(PdfWriter writer, PdfTemplate totalPagesTemplate) {
         PdfPTable footer = new PdfPTable(2);
         // The 25:2 split of 550 points gives about 509 for the page text and 41 for the total.
         footer.setWidths(new int[]{25, 2});
@@ -237,10 +237,10 @@ public class ExportPDF implements Exporter {
         footer.addCell(new Phrase(String.format("P\u00e1g. %d  /", writer.getPageNumber()), footerFont));
         // Wrapping the shared template as an image makes every footer reference the same object,
         // which is filled in later.
-        PdfPCell totalPageCount = new PdfPCell(Image.getInstance(totalPages));
-        totalPageCount.setBorder(Rectangle.NO_BORDER);
-        totalPageCount.setBorderColor(BaseColor.BLACK);
-        footer.addCell(totalPageCount);
+        PdfPCell totalPagesCell = new PdfPCell(Image.getInstance(totalPagesTemplate));
+        totalPagesCell.setBorder(Rectangle.NO_BORDER);
+        totalPagesCell.setBorderColor(BaseColor.BLACK);
+        footer.addCell(totalPagesCell);
 
         // write page
         PdfContentByte canvas = writer.getDirectContent();

@@ -25,7 +25,7 @@ import org.springframework.transaction.annotation.Transactional;
 @Setter
 public abstract class BaseParametroService<E extends BaseParametroEnum, P extends BaseParametroEntity<PK>, PK extends Serializable> {
 
-    private final Class<P> typeOfDto = ReflectionUtils.getClassParameterizedType(getClass(), 1);
+    private final Class<P> typeOfEntity = ReflectionUtils.getClassParameterizedType(getClass(), 1);
 
     @Autowired
     protected JpaRepository<P, PK> repository;
@@ -90,7 +90,7 @@ public abstract class BaseParametroService<E extends BaseParametroEnum, P extend
     }
 
     public P initializeTemplate() {
-        return BeanUtils.instantiateClass(this.typeOfDto);
+        return BeanUtils.instantiateClass(this.typeOfEntity);
     }
 
     /**
@@ -101,7 +101,7 @@ public abstract class BaseParametroService<E extends BaseParametroEnum, P extend
         P parametro = this.getDefault(codigo, entidade, exercicio);
 
         if (Objects.isNull(parametro)) {
-            throw new RegistroNaoEncontradoException(this.typeOfDto, codigo.toString());
+            throw new RegistroNaoEncontradoException(this.typeOfEntity, codigo.toString());
         }
 
         if (Objects.nonNull(paramEncontrado)) {

@@ -44,8 +44,8 @@ public interface ChildRelationService<P, ID, C extends ChildRelation<CID>, CID e
      * nothing is deleted. Otherwise all children are deleted before the hook runs.
      */
     default void deleteByParentId(ID parentId) {
-        List<C> dependecies = findByParendId(parentId);
-        List<EloViolation> violations = dependecies.stream()
+        List<C> dependencies = findByParendId(parentId);
+        List<EloViolation> violations = dependencies.stream()
                 .filter(ChildRelation::getRestringeExclusao)
                 .map(child -> new EloViolation(
                         String.format("Dependência restringe exclusão: %s - %s", getChildName(), child.getChildIdentification())
@@ -53,10 +53,10 @@ public interface ChildRelationService<P, ID, C extends ChildRelation<CID>, CID e
         if (!violations.isEmpty()) {
             throw new EloValidationException("Existem dependências que restringem a exclusão", violations);
         }
-        getRepository().deleteAll(dependecies);
-        afterDeleteDependencies(dependecies, parentId);
+        getRepository().deleteAll(dependencies);
+        afterDeleteDependencies(dependencies, parentId);
     }
 
-    default void afterDeleteDependencies(List<C> deletedDependecies, ID parentId) {
+    default void afterDeleteDependencies(List<C> deletedDependencies, ID parentId) {
     }
 }

@@ -24,16 +24,16 @@ public final class CharsetConverterSpecialUtils {
         SPECIAL_FUNCTIONS = new ConcurrentHashMap<>();
         IGNORED_CLASSES = Set.of(Pageable.class, Sort.class);
 
-        SPECIAL_FUNCTIONS.put(String.class, (o3, entityName) -> handleString((String) o3, entityName));
+        SPECIAL_FUNCTIONS.put(String.class, (value, entityName) -> handleString((String) value, entityName));
 
         SPECIAL_FUNCTIONS.put(
                 RsqlSpecification.class,
-                (o3, entityName) -> handleRsqlSpecification((RsqlSpecification<?>) o3, entityName)
+                (value, entityName) -> handleRsqlSpecification((RsqlSpecification<?>) value, entityName)
         );
 
         SPECIAL_FUNCTIONS.put(
                 br.com.ralronex.adm.rsql.RsqlSpecification.class,
-                (o3, entityName) -> handleRsqlSpecification((br.com.ralronex.adm.rsql.RsqlSpecification<?>) o3, entityName)
+                (value, entityName) -> handleRsqlSpecification((br.com.ralronex.adm.rsql.RsqlSpecification<?>) value, entityName)
         );
     }
 

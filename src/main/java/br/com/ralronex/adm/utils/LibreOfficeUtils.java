@@ -51,8 +51,8 @@ public class LibreOfficeUtils {
             // span and again inside its paragraph.
             List<String> tags = List.of(TAG_SPAN, TAG_H, TAG_P);
             for (String tag : tags) {
-                var element = document.getContentRoot().getElementsByTagName(tag);
-                loadElements(document, element, variables);
+                var elements = document.getContentRoot().getElementsByTagName(tag);
+                loadElements(document, elements, variables);
             }
             document.save(file);
             return OfficeDTO.of(Files.readAllBytes(file.toPath()), MimeTypeEnum.ODT);

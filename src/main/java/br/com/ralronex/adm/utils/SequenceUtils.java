@@ -30,9 +30,9 @@ public class SequenceUtils {
 
     public boolean sequenceExists(String sequenceName) {
 	final Dialect dialect = HibernateUtils.getDialect(em.unwrap(SessionImpl.class));
-	final String sequenceExists = JpaUtil.getQuerySequencesStringWithoutSchema(dialect);
+	final String sql = JpaUtil.getQuerySequencesStringWithoutSchema(dialect);
 
-	final Query query = em.createNativeQuery(sequenceExists).setParameter("sequence_name", sequenceName.toUpperCase());
+	final Query query = em.createNativeQuery(sql).setParameter("sequence_name", sequenceName.toUpperCase());
 	final List<String> sequences = query.getResultList();
 
 	return sequences.stream().anyMatch(sequence -> sequence.equalsIgnoreCase(sequenceName));

@@ -74,9 +74,9 @@ public class WordOfficeUtils {
 
         //Obtem id de cada variavel em variables e obtem os elementos xml a serem substituidos
         final String xPath = String.format("//w:p[w:r[w:t[contains(text(),'%s')]]]", variable.getKey());
-        List<Object> elementsFounds = documentPart.getJAXBNodesViaXPath(xPath, false);
+        List<Object> elementsFound = documentPart.getJAXBNodesViaXPath(xPath, false);
 
-        for (Object elementFound : elementsFounds) {
+        for (Object elementFound : elementsFound) {
           //Obtem o elemento e deleta o elemento modelo do conteudo que o contem (corpo ou celula de tabela)
           P element = (P) elementFound;
           List<Object> content = ((ContentAccessor) element.getParent()).getContent();

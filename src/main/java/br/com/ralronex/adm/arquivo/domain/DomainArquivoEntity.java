@@ -13,7 +13,7 @@ public interface DomainArquivoEntity<I, E> {
 
     DomainEntity<E> getDomainEntity();
 
-    void setDomainEntity(DomainEntity<E> ids);
+    void setDomainEntity(DomainEntity<E> domainEntity);
 
     /**
      * Defaults to null and is left out of JSON. The default setter discards the value.

@@ -21,7 +21,7 @@ public interface SqlModeloRepository extends CrudRepository<SqlModelo, UUID> {
 	@Query("select case when count(sql) > 0 then true else false end "
 			+ "from SqlModelo sql where (cast(:id as string) is null or sql.id != :id) "
 			+ "and function('tiraacento', lower(sql.identificador)) = function('tiraacento', lower(:identificador))")
-	boolean existsWithOtherIdAndSameDescricao(@Param("id") UUID id, @Param("identificador") String identificador);
+	boolean existsWithOtherIdAndSameIdentificador(@Param("id") UUID id, @Param("identificador") String identificador);
 	
 	/**
 	 * Only rows with integracao 'S' of the given type, sorted by ordemIntegracao.

@@ -26,6 +26,6 @@ public class SqlModeloResource extends CrudResource<SqlModelo, UUID> {
 	
 	@GetMapping("/verifica-identificador-repetido")
 	public ResponseEntity<Boolean> verificaIdentificadorRepetido(@RequestParam(value = "id", required = false) UUID id, @RequestParam("identificador") String identificador){
-		return ResponseEntity.ok(getCrudService().existsWithOtherIdAndSameDescricao(id, identificador));
+		return ResponseEntity.ok(getCrudService().existsWithOtherIdAndSameIdentificador(id, identificador));
 	}
 }

@@ -23,7 +23,7 @@ public class SqlModeloService extends CrudService<SqlModelo, UUID> {
     protected void beforeSave(SqlModelo entity, Authentication authentication) {
         // Rejects the save when the repository reports another record with the same identifier.
         // Boolean.TRUE.equals treats a null answer as no clash.
-        if (Boolean.TRUE.equals(this.existsWithOtherIdAndSameDescricao(entity.getId(), entity.getIdentificador()))) {
+        if (Boolean.TRUE.equals(this.existsWithOtherIdAndSameIdentificador(entity.getId(), entity.getIdentificador()))) {
             throw new EloValidationException("Já existe uma Variável/Sql com o identificador: " + entity.getIdentificador());
         }
         // Points each parameter back at its owning entity, so the child side of the relation is
@@ -32,8 +32,8 @@ public class SqlModeloService extends CrudService<SqlModelo, UUID> {
     }
 
     @Transactional(readOnly = true)
-    public Boolean existsWithOtherIdAndSameDescricao(UUID id, String identificador) {
-        return this.getCrudRepository().existsWithOtherIdAndSameDescricao(id, identificador);
+    public Boolean existsWithOtherIdAndSameIdentificador(UUID id, String identificador) {
+        return this.getCrudRepository().existsWithOtherIdAndSameIdentificador(id, identificador);
     }
 
 }

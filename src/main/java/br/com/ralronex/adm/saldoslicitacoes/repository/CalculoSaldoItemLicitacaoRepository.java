@@ -17,7 +17,7 @@ public class CalculoSaldoItemLicitacaoRepository {
 
     private final RedisService redisService;
     private static final String REDIS_CATEGORY = "CALC_SALDO";
-    private static final String INFOS_SUFIX = ":infos";
+    private static final String INFOS_SUFFIX = ":infos";
 
     public CalculoSaldoItemLicitacaoRepository(RedisService redisService) {
         this.redisService = redisService;
@@ -78,7 +78,7 @@ public class CalculoSaldoItemLicitacaoRepository {
      * keys never collide.
      */
     private String getCalculoKeyName(String id) {
-        return id + INFOS_SUFIX;
+        return id + INFOS_SUFFIX;
     }
 
     /**
