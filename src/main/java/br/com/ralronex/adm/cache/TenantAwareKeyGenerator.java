@@ -26,9 +26,7 @@ public class TenantAwareKeyGenerator implements KeyGenerator {
   @Override
   public Object generate(Object target, Method method, Object... params) {
 
-    String methodName = method.getName();
-
-    return buildKey(methodName, target.getClass().getSimpleName(), params);
+    return buildKey(method.getName(), target.getClass().getSimpleName(), params);
 
   }
 

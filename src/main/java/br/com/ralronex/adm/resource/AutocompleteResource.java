@@ -18,7 +18,6 @@ public interface AutocompleteResource<E extends EloFilterable> {
   public default ResponseEntity<List<E>> findAllAutocomplete(
       @RequestParam(value = "search", required = false, defaultValue = "") String search,
       Pageable pageable) {
-    var eSliceService = getService();
-    return ResponseEntity.ok(eSliceService.findSliceByRsql(search, pageable).getContent());
+    return ResponseEntity.ok(getService().findSliceByRsql(search, pageable).getContent());
   }
 }

@@ -13,7 +13,7 @@ public class RsqlCustomArgumentParser extends DefaultArgumentParser {
 
   @Override
   public <T extends Object> T parse(String argument, Class<T> type) {
-    if ((argument != null && !"null".equalsIgnoreCase(argument.trim()))) {
+    if ((argument != null && !NULL_VALUE.equalsIgnoreCase(argument.trim()))) {
       if (type.equals(LocalDate.class)) {
         return (T) LocalDate.parse(argument, DateTimeFormatter.ISO_DATE);
       } else if (type.equals(LocalDateTime.class)) {

@@ -70,11 +70,11 @@ public class AsyncContext {
     public static AsyncContext getContext() {
         log.debug("Vai guardar o contexto");
         AsyncContext context = new AsyncContext();
-        Object requestAttributes = RequestContextHolder.getRequestAttributes();
+        RequestAttributes requestAttributes = RequestContextHolder.getRequestAttributes();
         if (requestAttributes instanceof ServletRequestAttributes && !(requestAttributes instanceof CustomRequestAttributes)) {
             requestAttributes = new CustomRequestAttributes((ServletRequestAttributes) requestAttributes);
         }
-        context.requestAttributes = (RequestAttributes) requestAttributes;
+        context.requestAttributes = requestAttributes;
         context.headers = HeaderContextHolder.getHeaders();
         context.mdcContext = MDC.getCopyOfContextMap();
         context.securityContext = SecurityContextHolder.getContext();

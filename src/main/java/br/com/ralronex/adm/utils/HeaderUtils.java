@@ -34,14 +34,10 @@ public final class HeaderUtils {
      * servlet request, or when the header is absent.
      */
     public static String getParamHeaderByKey(String key){
-        ServletRequestAttributes servletRequestAttributes;
-        RequestAttributes attributes;
-        attributes = RequestContextHolder.getRequestAttributes();
-        servletRequestAttributes = null;
+        RequestAttributes attributes = RequestContextHolder.getRequestAttributes();
 
         if (attributes != null && ServletRequestAttributes.class.isAssignableFrom(attributes.getClass())) {
-            servletRequestAttributes = (ServletRequestAttributes) attributes;
-            return servletRequestAttributes.getRequest().getHeader(key);
+            return ((ServletRequestAttributes) attributes).getRequest().getHeader(key);
         }
 
         return null;

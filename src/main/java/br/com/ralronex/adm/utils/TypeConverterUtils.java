@@ -30,7 +30,6 @@ public final class TypeConverterUtils {
     public static Clob stringToClobConverter(String textoString) throws SQLException {
 	if (textoString == null)
 	    return null;
-	char[] charArray = textoString.toCharArray();
-	return new SerialClob(charArray);
+	return new SerialClob(textoString.toCharArray());
     }
 }

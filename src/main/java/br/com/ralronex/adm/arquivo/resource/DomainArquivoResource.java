@@ -116,8 +116,7 @@ public abstract class DomainArquivoResource<D extends DomainEntity<E>, T extends
     @GetMapping("/arquivos/{idArquivoEntity}")
     public ResponseEntity<T> getContentByEntityArquivoId(@PathVariable("idArquivoEntity") I idArquivoEntity) {
         T entityArquivo = service.findEntityArquivoById(idArquivoEntity);
-        T entityComArquivoContent = service.getArquivoContentByEntityArquivo(entityArquivo);
-        return ResponseEntity.ok(entityComArquivoContent);
+        return ResponseEntity.ok(service.getArquivoContentByEntityArquivo(entityArquivo));
     }
 
     @PutMapping("/arquivos/{idArquivoEntity}/change-tipo-sigap/{tipoSigap}")
@@ -142,8 +141,8 @@ public abstract class DomainArquivoResource<D extends DomainEntity<E>, T extends
 
     @PostMapping("/{entityId}/arquivos/template/pdf")
     public ResponseEntity<T> adicionarPdfDoTemplate(@PathVariable("entityId") E entityId, @RequestBody FileExportExecutorDTO fileExportExecutorDTO) {
-        DomainEntity<E> acompanhamento = domainEntityService.findByDomainEntityId(entityId);
-        return ResponseEntity.ok(service.saveTemplatePdf(acompanhamento, fileExportExecutorDTO));
+        DomainEntity<E> domainEntity = domainEntityService.findByDomainEntityId(entityId);
+        return ResponseEntity.ok(service.saveTemplatePdf(domainEntity, fileExportExecutorDTO));
     }
 
 }

@@ -144,8 +144,7 @@ public class ModeloDadosService extends ReadOnlyService<ModeloDados, UUID> {
         context.setVariable("fonte", dados.getFonte());
         context.setVariable("groupHeader", dados.getGroupHeader());
 
-        ITemplateEngine templateEngine = createTemplateEngine();
-        return templateEngine.process(htmlVariaveisThymeleaf, context);
+        return createTemplateEngine().process(htmlVariaveisThymeleaf, context);
     }
 
     public String getHtmlModeloSubstituindoSnippets(Map<TipoVariavelEnum, Set<String>> variaveisModelo, String template) {
