@@ -109,7 +109,7 @@ public class FRExercicio extends FrotasEntity<Long> {
     // null mes on an open entry throws.
     public FRCompetencia maiorCompetenciaAberta() {
         Optional<FRCompetencia> maiorCompetencia = competencias.stream()
-                .filter(compentencia -> compentencia.getSituacao() == CompetenciaSituacao.ABERTO)
+                .filter(competencia -> competencia.getSituacao() == CompetenciaSituacao.ABERTO)
                 .max(comparingLong(FRCompetencia::getMes));
         return maiorCompetencia.orElse(null);
     }

@@ -245,10 +245,10 @@ public class FRMotorista extends FrotasEntity<Long> {
         if (o == this) return true;
         if (!(o instanceof FRMotorista)) return false;
         final FRMotorista other = (FRMotorista) o;
-        if (!other.canEqual((Object) this)) return false;
-        final Object this$id = this.getId();
-        final Object other$id = other.getId();
-        if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;
+        if (!other.canEqual(this)) return false;
+        final Object thisId = this.getId();
+        final Object otherId = other.getId();
+        if (thisId == null ? otherId != null : !thisId.equals(otherId)) return false;
         return true;
     }
 
@@ -266,8 +266,8 @@ public class FRMotorista extends FrotasEntity<Long> {
     public int hashCode() {
         final int PRIME = 59;
         int result = 1;
-        final Object $id = this.getId();
-        result = result * PRIME + ($id == null ? 43 : $id.hashCode());
+        final Object thisId = this.getId();
+        result = result * PRIME + (thisId == null ? 43 : thisId.hashCode());
         return result;
     }
 

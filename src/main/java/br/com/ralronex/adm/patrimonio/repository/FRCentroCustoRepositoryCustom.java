@@ -6,11 +6,11 @@ import org.springframework.data.domain.Page;
 import org.springframework.data.domain.Pageable;
 
 /**
- * Paged searches by codigo and nome, split into estocador and consumidor variants.
+ * Paged searches by descricao or codigo and by usuario, split into estocador and consumidor variants.
  */
 public interface FRCentroCustoRepositoryCustom {
 
-    Page<FRCentroCusto> findAllEstocador(String codigo, String nome, Pageable pageable);
-    Page<FRCentroCusto> findAllConsumidor(String codigo, String nome, Pageable pageable);
+    Page<FRCentroCusto> findAllEstocador(String descricaoOuCodigo, String usuario, Pageable pageable);
+    Page<FRCentroCusto> findAllConsumidor(String descricaoOuCodigo, String usuario, Pageable pageable);
 
 }

@@ -16,7 +16,7 @@ public interface FRCompetenciaRepository
     /**
      * Takes an FRExercicio entity and returns its competencias ordered by mes.
      */
-    List<FRCompetencia> findByExercicioOrderByMes(FRExercicio exercicioId);
+    List<FRCompetencia> findByExercicioOrderByMes(FRExercicio exercicio);
 
     /**
      * Matches exercicio.exercicio and exercicio.entidade.id, and is empty when that month has no

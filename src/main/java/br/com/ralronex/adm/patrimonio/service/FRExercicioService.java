@@ -72,8 +72,8 @@ public class FRExercicioService extends CrudService<FRExercicio, Long> {
         return this.competenciaRepository.findByExercicioOrderByMes(exercicio);
     }
 
-    public FRExercicio findbyExercicioAndEntidadeId(Long idExercicio, Long idEntidade) {
-        return repository.findByExercicioAndEntidadeId(idExercicio, idEntidade);
+    public FRExercicio findbyExercicioAndEntidadeId(Long exercicio, Long entidadeId) {
+        return repository.findByExercicioAndEntidadeId(exercicio, entidadeId);
     }
 
     public Boolean verifyExercicioRegistered(Long exercicio, Long entidade) {

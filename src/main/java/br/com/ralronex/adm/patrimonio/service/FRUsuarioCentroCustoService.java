@@ -37,14 +37,14 @@ public class FRUsuarioCentroCustoService extends ReadOnlyService<FRUsuarioCentro
      * the new link id. Resolving the logged exercise may also create the current one.
      */
     @Transactional
-    public Long addPermission(Long centroCustoId, String id) {
+    public Long addPermission(Long centroCustoCod, String usuarioId) {
 
         FRExercicio exercicioLogado = exercicioService.getExercicioLogado();
 
-        FRUsuario usuario = usuarioRepository.findOne(id);
-        FRCentroCusto centroCusto = Optional.ofNullable(centroCustoRepository.findByCentroCustoAndEntidadeId(centroCustoId,
+        FRUsuario usuario = usuarioRepository.findOne(usuarioId);
+        FRCentroCusto centroCusto = Optional.ofNullable(centroCustoRepository.findByCentroCustoAndEntidadeId(centroCustoCod,
                 exercicioLogado.getEntidade().getId()))
-                .orElseThrow(() -> new RegistroNaoEncontradoException(FRCentroCusto.class, String.valueOf(centroCustoId)));
+                .orElseThrow(() -> new RegistroNaoEncontradoException(FRCentroCusto.class, String.valueOf(centroCustoCod)));
 
         FRUsuarioCentroCusto usuarioCentroCusto = new FRUsuarioCentroCusto();
         usuarioCentroCusto.setCentroCusto(centroCusto);
@@ -52,9 +52,7 @@ public class FRUsuarioCentroCustoService extends ReadOnlyService<FRUsuarioCentro
         usuarioCentroCusto.setEntidade(centroCusto.getEntidade());
         usuarioCentroCusto.setUsuario(usuario);
 
-        FRUsuarioCentroCusto saved = repository.save(usuarioCentroCusto);
-
-        return saved.getId();
+        return repository.save(usuarioCentroCusto).getId();
     }
 
     @Transactional

@@ -24,30 +24,30 @@ public final class ClassificacaoUtils {
     }
 
     /**
-     * Builds a dotted classification from the digits of itemSuperior, split by the blocks of
-     * maior, and stops after currentNivel blocks. A currentNivel of 0 or less never reaches 0, so
-     * all blocks are kept. For example, maior "##.###.##", item "01002" and level 3 give
-     * "01.002.00".
+     * Builds a dotted classification from the digits of classificacao, split by the blocks of
+     * mascaraCompleta, and stops after currentNivel blocks. A currentNivel of 0 or less never
+     * reaches 0, so all blocks are kept. For example, mascaraCompleta "##.###.##", classificacao
+     * "01002" and level 3 give "01.002.00".
      */
     public static String aplicarMascara(
-            String itemSuperior,
+            String classificacao,
             Long currentNivel,
-            String maior
+            String mascaraCompleta
     ) {
         final StringBuilder resultado = new StringBuilder();
         int posicaoAtual = 0;
         // The delimiter is escaped because split takes a regex.
-        for (String nivel : maior.split("\\" + CARACTERE_DELIMITADOR)) {
+        for (String nivel : mascaraCompleta.split("\\" + CARACTERE_DELIMITADOR)) {
             // Quebra a classificação pelos blocos da máscara até o nível informado; blocos sem valor viram zeros
             int tamanhoNivel = nivel.length();
             final String proximoElemento;
-            if (posicaoAtual + tamanhoNivel <= itemSuperior.length()) {
-                proximoElemento = itemSuperior.substring(posicaoAtual, posicaoAtual + tamanhoNivel);
+            if (posicaoAtual + tamanhoNivel <= classificacao.length()) {
+                proximoElemento = classificacao.substring(posicaoAtual, posicaoAtual + tamanhoNivel);
             } else {
                 proximoElemento = "0".repeat(tamanhoNivel);
             }
             if (resultado.length() > 0) {
-                resultado.append('.');
+                resultado.append(CARACTERE_DELIMITADOR);
             }
             resultado.append(proximoElemento);
             posicaoAtual += tamanhoNivel;
@@ -64,8 +64,8 @@ public final class ClassificacaoUtils {
      */
     @SneakyThrows
     public static String aplicarMascara(
-            String itemSuperior,
-            String maior,
+            String classificacao,
+            String mascaraCompleta,
             List<? extends NivelModelo> mascaras
     ) {
 
@@ -76,14 +76,14 @@ public final class ClassificacaoUtils {
 
         for (NivelModelo mascara : mascaras) {
             // Each level mask ends with the delimiter, so its digit count is its length minus 1.
-            // itemSuperior must hold at least the sum of these digits.
+            // classificacao must hold at least the sum of these digits.
             int tamanhoMascaraSemPontuacao = mascara.getMascara().length() - 1;
 
             internalFormatter.setMask(mascara.getMascara());
 
             classificacaoComDivisaoDeNiveis.append(
                     internalFormatter.valueToString(
-                            itemSuperior.substring(indiceAtualClassificacao, indiceAtualClassificacao + tamanhoMascaraSemPontuacao)
+                            classificacao.substring(indiceAtualClassificacao, indiceAtualClassificacao + tamanhoMascaraSemPontuacao)
                     )
             );
 
@@ -92,8 +92,8 @@ public final class ClassificacaoUtils {
 
         MaskFormatter formatter = new MaskFormatter();
 
-        formatter.setMask(maior);
-        int totalNiveisUtilizados = getTotalNiveisUtilizados(maior, mascaras.size());
+        formatter.setMask(mascaraCompleta);
+        int totalNiveisUtilizados = getTotalNiveisUtilizados(mascaraCompleta, mascaras.size());
 
         // Blank placeholder slots left by the full mask become zeros. The text is then cut before
         // the delimiter that follows the last level in mascaras.
@@ -119,9 +119,9 @@ public final class ClassificacaoUtils {
      */
     public static String criarClassificacaoRecomendadaComNenhumaOutraNoMesmoNivel(final String mascaraDoNivel) {
         final int indexPenultimaCerquilha = mascaraDoNivel.length() - 2;
-        String mascra = mascaraDoNivel.substring(0, indexPenultimaCerquilha) + "1";
+        String mascara = mascaraDoNivel.substring(0, indexPenultimaCerquilha) + "1";
 
-        return mascra.replace(CARACTERE_VALOR_MASCARA, "0");
+        return mascara.replace(CARACTERE_VALOR_MASCARA, "0");
     }
 
     /**
@@ -187,15 +187,15 @@ public final class ClassificacaoUtils {
     }
 
     /**
-     * Counts the characters of maior that come before its quantidadeNiveis-th delimiter.
-     * "##.###.##" with 2 gives 6, which is "##.###", and 0 gives 0.
+     * Counts the characters of mascaraCompleta that come before its quantidadeNiveis-th
+     * delimiter. "##.###.##" with 2 gives 6, which is "##.###", and 0 gives 0.
      */
-    private static int getTotalNiveisUtilizados(String maior, int quantidadeNiveis) {
+    private static int getTotalNiveisUtilizados(String mascaraCompleta, int quantidadeNiveis) {
         int somaNiveisUtilizados = 0;
         int quantidadeNiveisPermitidos = 0;
 
-        for (int i = 0; i < maior.length(); i++) {
-            if (maior.charAt(i) == ClassificacaoUtils.CARACTERE_DELIMITADOR.charAt(0)) {
+        for (int i = 0; i < mascaraCompleta.length(); i++) {
+            if (mascaraCompleta.charAt(i) == ClassificacaoUtils.CARACTERE_DELIMITADOR.charAt(0)) {
                 quantidadeNiveisPermitidos++;
             }
 

@@ -9,7 +9,7 @@ public interface RespostaEntity<I, E extends Serializable> {
 
     EloEntity<E> getReferencia();
 
-    void setReferencia(EloEntity<E> ocorrencia);
+    void setReferencia(EloEntity<E> referencia);
 
     Campo getCampo();
 

@@ -50,7 +50,7 @@ public class GrupoRespostasDTO {
                 })
                 .collect(Collectors.toList()));
 
-        sortGruposByOrdem(grupoRespostasDTO);
+        sortRespostasByOrdem(grupoRespostasDTO);
 
         return grupoRespostasDTO;
     }
@@ -83,7 +83,7 @@ public class GrupoRespostasDTO {
                 })
                 .collect(Collectors.toList()));
 
-        sortGruposByOrdem(grupoRespostasDTO);
+        sortRespostasByOrdem(grupoRespostasDTO);
 
         return grupoRespostasDTO;
     }
@@ -117,7 +117,7 @@ public class GrupoRespostasDTO {
                 })
                 .collect(Collectors.toList()));
 
-        sortGruposByOrdem(grupoRespostasDTO);
+        sortRespostasByOrdem(grupoRespostasDTO);
 
         return grupoRespostasDTO;
     }
@@ -126,7 +126,7 @@ public class GrupoRespostasDTO {
      * Sorts respostas in place by getCampo().getOrdem(). A Resposta with a null campo makes this
      * throw.
      */
-    private static void sortGruposByOrdem(GrupoRespostasDTO grupoRespostasDTO) {
+    private static void sortRespostasByOrdem(GrupoRespostasDTO grupoRespostasDTO) {
         grupoRespostasDTO.getRespostas()
                 .sort(Comparator.comparingLong(value -> value.getCampo().getOrdem()));
     }

@@ -20,5 +20,5 @@ public interface EntidadeRepository extends ReadOnlyRepository<Entidade, Long>, 
 	/**
 	 * Empty Optional when no entidade carries that console UUID.
 	 */
-	Optional<Entidade> findByEntidadeConsole(UUID entidadeCosole);
+	Optional<Entidade> findByEntidadeConsole(UUID entidadeConsole);
 }
