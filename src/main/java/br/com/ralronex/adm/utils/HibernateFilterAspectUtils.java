@@ -70,7 +70,7 @@ public final class HibernateFilterAspectUtils {
         return AopRepositoryUtils.getFilterDef(domainRepository).filter(filterDef -> filterDef.name().equals(filterName))
             .or(() -> domainRepository
                 .map(ReflectionUtils::getClassParameterizedType)
-                .map(domainType -> (org.hibernate.annotations.FilterDefs) AnnotationUtils
+                .map(domainType -> AnnotationUtils
                         .findAnnotation(domainType, FilterDefs.class))
                 .flatMap(fds -> Arrays.stream(fds.value()).filter(fd -> fd.name().equals(filterName)).findFirst()));
     }

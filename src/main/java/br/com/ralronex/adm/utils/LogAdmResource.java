@@ -176,7 +176,7 @@ public class LogAdmResource {
                 .add(AuditEntity.revisionNumber().eq(revisionNumber)).getResultList();
 
         final Object[] actual = findObject(id, classByName, resultList, revisionNumber);
-        EloEntity<?> entity = (EloEntity<?>) HibernateProxyUtils.initializeProxys((EloEntity<?>) actual[0],
+        EloEntity<?> entity = HibernateProxyUtils.initializeProxys((EloEntity<?>) actual[0],
                 this.em);
 
         AuditQuery auditQueryBefore =

@@ -82,7 +82,7 @@ public class Categoria extends PatrimonioEntity<UUID> {
   @NotBlank
   @Getter
   @Setter
-  @Length(max = 50)
+  @Length(max = ClassificacaoUtils.TAMANHO_MAXIMO_CLASSIFICACAO)
   private String classificacao;
 
   @NotBlank

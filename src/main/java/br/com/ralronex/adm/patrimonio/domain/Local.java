@@ -67,7 +67,7 @@ public class Local extends PatrimonioEntity<UUID> {
 	private ModeloLocal modeloLocal;
 
 	@NotBlank
-	@Length(max = 50)
+	@Length(max = ClassificacaoUtils.TAMANHO_MAXIMO_CLASSIFICACAO)
 	private String classificacao;
 
 	@NotBlank

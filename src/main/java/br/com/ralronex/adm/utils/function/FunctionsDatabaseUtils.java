@@ -36,7 +36,7 @@ public final class FunctionsDatabaseUtils {
     /**
      * These types are copied without any size suffix.
      */
-    private static final List<String> NUMERIC_UNSIZED_TYPES = List.of(
+    private static final List<String> UNSIZED_TYPES = List.of(
             "BIGINT", "INT", "INTEGER", "TIMESTAMP", "DATE", "TIME", "DATETIME", "DOUBLE PRECISION"
     );
 
@@ -56,7 +56,7 @@ public final class FunctionsDatabaseUtils {
                     "O contexto da aplicação não foi iniciado");
 
             final var dataSource = Objects.requireNonNull(
-                    (DataSource) applicationContext.getBean(DataSource.class),
+                    applicationContext.getBean(DataSource.class),
                     "O datasource não foi encontrado no contexto");
 
             return Objects.requireNonNull(
@@ -147,10 +147,10 @@ public final class FunctionsDatabaseUtils {
         try (Connection conn = getConnection(); ResultSet rs = conn.createStatement().executeQuery(sql)) {
             while (rs.next()) {
                 String tableName = rs.getString(1);
-                String sqlInsert = new StringBuilder("ALTER TABLE ").append(tableName).append(" ADD COLUMN ")
+                String sqlAlter = new StringBuilder("ALTER TABLE ").append(tableName).append(" ADD COLUMN ")
                         .append(columnName).append(" DATE").toString();
                 // The ALTER runs on the same connection while the result set is still being read.
-                conn.createStatement().execute(sqlInsert);
+                conn.createStatement().execute(sqlAlter);
             }
         } finally {
             LOGGER.debug("Executou função criar colunas de data");
@@ -397,7 +397,7 @@ public final class FunctionsDatabaseUtils {
                             .append(',')
                             .append(rs.getShort("NUMERIC_SCALE"))
                             .append(')');
-                } else if (!NUMERIC_UNSIZED_TYPES.contains(dataType.toString()
+                } else if (!UNSIZED_TYPES.contains(dataType.toString()
                         .toUpperCase())) {
                     // getLong returns 0 for a SQL NULL length, so types without a length get no
                     // suffix. VARCHAR with length 60 becomes VARCHAR(60), and lengths of 100000 or
